@@ -1,0 +1,40 @@
+package ad.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hhjz.adlib.login.LoginAccountActivity;
+import com.svkj.lib_trackz.TrackManager;
+
+import util.ScreenUtils;
+
+public final class AccountLoginClickListener implements View.OnClickListener {
+    public final LoginAccountActivity activity;
+
+    public AccountLoginClickListener(LoginAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginAccountActivity loginAccountActivity = this.activity;
+        // The agreement must be selected before any field is checked.
+        if (!loginAccountActivity.agreeCheck.isSelected()) {
+            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            return;
+        }
+        String obj = loginAccountActivity.accountInput.getText().toString();
+        String obj2 = this.activity.passwordInput.getText().toString();
+        // The account is checked before the password; an empty field shows its own hint as the
+        // message.
+        if (TextUtils.isEmpty(obj)) {
+            ScreenUtils.showMessage(this.activity, this.activity.accountInput.getHint().toString());
+        } else if (TextUtils.isEmpty(obj2)) {
+            ScreenUtils.showMessage(this.activity, this.activity.passwordInput.getHint().toString());
+        } else {
+            // Reached only with both values non-empty; on success the listener fetches the user
+            // info.
+            TrackManager.getInstance().testLogin(obj, obj2, new AccountLoginTrackListener(this.activity));
+        }
+    }
+}

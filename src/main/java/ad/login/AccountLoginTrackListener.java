@@ -1,0 +1,28 @@
+package ad.login;
+
+import com.hhjz.adlib.login.LoginAccountActivity;
+import com.svkj.lib_trackz.callback.OnTrackListener;
+
+import ad.sdk.AdSdk;
+import util.ScreenUtils;
+
+public class AccountLoginTrackListener implements OnTrackListener<Void> {
+    public final LoginAccountActivity activity;
+
+    public AccountLoginTrackListener(LoginAccountActivity loginAccountActivity) {
+        this.activity = loginAccountActivity;
+    }
+
+    @Override
+    public void onFailure(String str) {
+        // "" + str turns a null message into the text "null" instead of passing null.
+        ScreenUtils.showMessage(this.activity, "" + str);
+    }
+
+    @Override
+    public void onSuccess(Void r5) {
+        LoginAccountActivity loginAccountActivity = this.activity;
+        // A successful login goes on to fetch the user info, which then finishes this activity.
+        AdSdk.fetchInfo(loginAccountActivity, new AccountLoginCallback(loginAccountActivity));
+    }
+}

@@ -1,0 +1,34 @@
+package ad.login;
+
+import com.hhjz.adlib.login.LoginVerifyCodeActivity;
+import com.svkj.lib_trackz.callback.OnTrackListener;
+
+import ad.sdk.AdSdk;
+import util.ScreenUtils;
+
+public class SubmitCodeTrackListener implements OnTrackListener<Void> {
+    public final LoginVerifyCodeActivity activity;
+
+    public SubmitCodeTrackListener(LoginVerifyCodeActivity loginVerifyCodeActivity) {
+        this.activity = loginVerifyCodeActivity;
+    }
+
+    @Override
+    public void onFailure(final String str) {
+        // Posted to the UI thread; "" + str shows "null" when the message is null.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                ScreenUtils.showMessage(SubmitCodeTrackListener.this.activity, "" + str);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(Void r5) {
+        LoginVerifyCodeActivity loginVerifyCodeActivity = this.activity;
+        // A successful code check goes on to fetch the user info; LoginVerifyCallback handles that
+        // result.
+        AdSdk.fetchInfo(loginVerifyCodeActivity, new LoginVerifyCallback(loginVerifyCodeActivity));
+    }
+}

@@ -1,0 +1,31 @@
+package ad.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hhjz.adlib.base.BaseAdApp;
+import com.hhjz.adlib.login.LoginVerifyCodeActivity;
+import com.hhjz.adlib.vip.AdWebViewActivity;
+
+import util.ScreenUtils;
+
+public final class VerifyUserAgreementClickListener implements View.OnClickListener {
+    public final LoginVerifyCodeActivity activity;
+
+    public VerifyUserAgreementClickListener(LoginVerifyCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginVerifyCodeActivity loginVerifyCodeActivity = this.activity;
+        // m is read on every click, so a URL configured later takes effect.
+        String m = BaseAdApp.instance.getUserAgreementUrl();
+        // A null or empty URL shows a prompt instead of opening the web page.
+        if (TextUtils.isEmpty(m)) {
+            ScreenUtils.showMessage(loginVerifyCodeActivity, "请添加用户协议链接");
+        } else {
+            AdWebViewActivity.start(loginVerifyCodeActivity, m);
+        }
+    }
+}

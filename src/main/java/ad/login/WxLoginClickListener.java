@@ -1,0 +1,34 @@
+package ad.login;
+
+import android.view.View;
+
+import com.hhjz.adlib.login.LoginWxActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import ad.sdk.AdSdk;
+import util.ScreenUtils;
+
+public final class WxLoginClickListener implements View.OnClickListener {
+    public final LoginWxActivity activity;
+
+    public WxLoginClickListener(LoginWxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginWxActivity loginWxActivity = this.activity;
+        // Nothing is sent until the agreement box is selected.
+        if (!loginWxActivity.agreeCheck.isSelected()) {
+            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            return;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        // state is the click time in milliseconds, so each request carries its own time-based
+        // value.
+        req.state = String.valueOf(currentTimeMillis);
+        AdSdk.getWxApi(loginWxActivity).sendReq(req);
+    }
+}

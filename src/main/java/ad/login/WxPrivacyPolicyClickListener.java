@@ -1,0 +1,31 @@
+package ad.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hhjz.adlib.base.BaseAdApp;
+import com.hhjz.adlib.login.LoginWxActivity;
+import com.hhjz.adlib.vip.AdWebViewActivity;
+
+import util.ScreenUtils;
+
+public final class WxPrivacyPolicyClickListener implements View.OnClickListener {
+    public final LoginWxActivity activity;
+
+    public WxPrivacyPolicyClickListener(LoginWxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginWxActivity loginWxActivity = this.activity;
+        // j is read on every click, so a URL configured later takes effect.
+        String j = BaseAdApp.instance.getPrivacyPolicyUrl();
+        // A null or empty URL shows a prompt instead of opening the web page.
+        if (TextUtils.isEmpty(j)) {
+            ScreenUtils.showMessage(loginWxActivity, "请添加隐私政策链接");
+        } else {
+            AdWebViewActivity.start(loginWxActivity, j);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ad.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hhjz.adlib.base.BaseAdApp;
+import com.hhjz.adlib.login.LoginWxActivity;
+import com.hhjz.adlib.vip.AdWebViewActivity;
+
+import util.ScreenUtils;
+
+public final class WxUserAgreementClickListener implements View.OnClickListener {
+    public final LoginWxActivity activity;
+
+    public WxUserAgreementClickListener(LoginWxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginWxActivity loginWxActivity = this.activity;
+        // m is read on every click, so a URL configured later takes effect.
+        String m = BaseAdApp.instance.getUserAgreementUrl();
+        // A null or empty URL shows a prompt instead of opening the web page.
+        if (TextUtils.isEmpty(m)) {
+            ScreenUtils.showMessage(loginWxActivity, "请添加用户协议链接");
+        } else {
+            AdWebViewActivity.start(loginWxActivity, m);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+import com.qg.music.wanneng.activity.PlayMusicActivity
+import com.qg.music.wanneng.bean.MusicBean
+import com.qg.music.wanneng.fragment.RingFragmentK
+
+/**
+ * Opens the player on the tapped track and hands it the whole list.
+ */
+class RingPlayAction(private val fragment: RingFragmentK) : Function2<MusicBean, List<MusicBean>, Unit>{
+    override fun invoke(bean: MusicBean, list: List<MusicBean>) {
+        PlayMusicActivity.startWithList(fragment.requireContext(), bean, list)
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.click;
+
+import android.view.View;
+
+import com.qg.music.wanneng.activity.WebViewActivity;
+import com.qg.music.wanneng.login.LoginPhoneActivity;
+
+import h0.q.c.Intrinsics;
+
+/**
+ * Opens the web page for index 1. Unlike login, this works whether or not the user has agreed.
+ */
+public final class AgreementClickListener implements View.OnClickListener {
+    public final LoginPhoneActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        LoginPhoneActivity activity = this.activity;
+        int i = LoginPhoneActivity.h;
+        Intrinsics.e(activity, "this$0");
+        WebViewActivity.start(activity, 1);
+    }
+
+    public AgreementClickListener(LoginPhoneActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.login.click;
+
+import android.view.View;
+
+import com.qg.music.wanneng.activity.WebViewActivity;
+import com.qg.music.wanneng.login.LoginPhoneActivity;
+
+import h0.q.c.Intrinsics;
+
+/**
+ * Opens the web page for index 0. Like the agreement link, this does not depend on the agreement
+ * flag.
+ */
+public final class PrivacyClickListener implements View.OnClickListener {
+    public final LoginPhoneActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        LoginPhoneActivity activity = this.activity;
+        int i = LoginPhoneActivity.h;
+        Intrinsics.e(activity, "this$0");
+        WebViewActivity.start(activity, 0);
+    }
+
+    public PrivacyClickListener(LoginPhoneActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.media.save;
+
+import android.view.View;
+
+import com.qg.music.wanneng.dialog.AddRingListDialogKt;
+
+public final class CancelClickListener implements View.OnClickListener {
+
+    public final AddRingListDialogKt dialog;
+
+    public CancelClickListener(AddRingListDialogKt addRingListDialogKt) {
+        this.dialog = addRingListDialogKt;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddRingListDialogKt addRingListDialogKt = this.dialog;
+        int requestCode = AddRingListDialogKt.requestCode;
+        h0.q.c.j_2.e(addRingListDialogKt, "");
+        AddRingListDialogKt.AddRingListListener addRingListListener = addRingListDialogKt.listener;
+        if (addRingListListener != null) {
+            addRingListListener.onDismissed();
+        }
+        addRingListDialogKt.dismiss();
+    }
+}

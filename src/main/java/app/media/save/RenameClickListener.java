@@ -1,0 +1,64 @@
+package app.media.save;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.databinding.DialogAddRingListBinding;
+import com.qg.music.wanneng.dialog.AddRingListDialogKt;
+
+import app.util.AppUtils2;
+
+public final class RenameClickListener implements View.OnClickListener {
+
+    public final AddRingListDialogKt dialog;
+
+    public RenameClickListener(AddRingListDialogKt addRingListDialogKt) {
+        this.dialog = addRingListDialogKt;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddRingListDialogKt addRingListDialogKt = this.dialog;
+        int requestCode = AddRingListDialogKt.requestCode;
+        h0.q.c.j_2.e(addRingListDialogKt, "");
+        DialogAddRingListBinding dialogAddRingListBinding = addRingListDialogKt.binding;
+        if (dialogAddRingListBinding == null) {
+            h0.q.c.j_2.m("binding");
+            throw null;
+        } else if (TextUtils.isEmpty(dialogAddRingListBinding.nameInput.getText().toString())) {
+            AppUtils2.showToast(addRingListDialogKt.requireContext(), "");
+        } else {
+            RingListDetails ringListDetails = addRingListDialogKt.ringListDetails;
+            h0.q.c.j_2.c(ringListDetails);
+            DialogAddRingListBinding dialogAddRingListBinding2 = addRingListDialogKt.binding;
+            if (dialogAddRingListBinding2 != null) {
+                ringListDetails.setRingtoneName(dialogAddRingListBinding2.nameInput.getText().toString());
+                DialogAddRingListBinding dialogAddRingListBinding3 = addRingListDialogKt.binding;
+                if (dialogAddRingListBinding3 != null) {
+                    dialogAddRingListBinding3.nameText.setText(dialogAddRingListBinding3.nameInput.getText().toString());
+                    DialogAddRingListBinding dialogAddRingListBinding4 = addRingListDialogKt.binding;
+                    if (dialogAddRingListBinding4 != null) {
+                        dialogAddRingListBinding4.editLayout.setVisibility(8);
+                        DialogAddRingListBinding dialogAddRingListBinding5 = addRingListDialogKt.binding;
+                        if (dialogAddRingListBinding5 != null) {
+                            dialogAddRingListBinding5.displayLayout.setVisibility(0);
+                        } else {
+                            h0.q.c.j_2.m("binding");
+                            throw null;
+                        }
+                    } else {
+                        h0.q.c.j_2.m("binding");
+                        throw null;
+                    }
+                } else {
+                    h0.q.c.j_2.m("binding");
+                    throw null;
+                }
+            } else {
+                h0.q.c.j_2.m("binding");
+                throw null;
+            }
+        }
+    }
+}

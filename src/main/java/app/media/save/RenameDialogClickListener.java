@@ -1,0 +1,27 @@
+package app.media.save;
+
+import android.content.Context;
+import android.view.View;
+
+import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.dialog.AddRingListDialogKt;
+
+public final class RenameDialogClickListener implements View.OnClickListener {
+
+    public final AddRingListDialogKt dialog;
+
+    public RenameDialogClickListener(AddRingListDialogKt addRingListDialogKt) {
+        this.dialog = addRingListDialogKt;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddRingListDialogKt addRingListDialogKt = this.dialog;
+        int requestCode = AddRingListDialogKt.requestCode;
+        h0.q.c.j_2.e(addRingListDialogKt, "");
+        Context requireContext = addRingListDialogKt.requireContext();
+        RingListDetails ringListDetails = addRingListDialogKt.ringListDetails;
+        h0.q.c.j_2.c(ringListDetails);
+        InputDialog inputDialog = new InputDialog(requireContext, "", ringListDetails.getRingtoneName(), new RingListNameListener(addRingListDialogKt));
+    }
+}

@@ -1,0 +1,23 @@
+package app.pay
+
+import com.hhjz.adlib.vip.VipPayActivity
+import com.svkj.lib_trackz.bean.BuyResultBean
+import com.svkj.lib_trackz.callback.OnTrackListener
+import util.ScreenUtils
+
+class PayOrderCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+
+    override fun onSuccess(o: Any?) {
+        val buyResultBean = o as BuyResultBean?
+        buyResultBean?.let {
+            // Payment runs on a new thread; a null result starts nothing and shows no message.
+            val alipayRunnable = AlipayRunnable(activity, it)
+            //开启支付线程
+            Thread(alipayRunnable).start()
+        }
+    }
+
+    override fun onFailure(errMsg: String) {
+        ScreenUtils.showToast(activity, "创建订单失败！")
+    }
+}

@@ -1,0 +1,32 @@
+package app.pay
+
+import com.hhjz.adlib.vip.VipPayActivity
+import com.svkj.lib_trackz.bean.UserBean
+import com.svkj.lib_trackz.callback.OnTrackListener
+import app.pay.model.MemberInfo
+import util.ScreenUtils
+import app.ads2.util.AdUtils
+
+class PayUserInfoCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+
+    override fun onSuccess(o: Any?) {
+        val userBean = o as UserBean?
+        println("DEVLOG======获取用户信息：" + ScreenUtils.toJson(userBean))
+        // UserBean becomes MemberInfo through a JSON round trip, so only fields with matching
+        // names carry over.
+        val memberInfo = ScreenUtils.fromJson(ScreenUtils.toJson(userBean), MemberInfo::class.java)
+        AdUtils.saveUserInfo(activity, memberInfo)
+        // 成功
+        activity.setResult(1999)
+        activity.finishPay()
+    }
+
+    /**
+     * Failure ends like success with result 1999, so the code alone does not show the outcome.
+     */
+    override fun onFailure(errMsg: String) {
+        // 失败
+        activity.setResult(1999)
+        activity.finishPay()
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import com.qg.music.wanneng.activity.AccountActivity;
+import com.qg.music.wanneng.net.interceptors.OnResponseListener;
+
+import app.util.AppUtils2;
+
+public class DeleteAccountResponseListener implements OnResponseListener {
+    private final AccountActivity activity;
+    public DeleteAccountResponseListener(AccountActivity activity) { this.activity = activity; }
+    @Override public void onSuccess(Object response) {
+        AppUtils2.showToast(activity, "注销成功");
+    }
+    /**
+     * On failure, the server message is shown and the screen closes. Success only shows a toast
+     * and keeps the screen open.
+     */
+    @Override public void onError(String code, String expMsg, String respMsg) { AppUtils2.showToast(activity, expMsg); activity.finish(); }
+}

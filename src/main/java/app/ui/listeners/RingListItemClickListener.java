@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.qg.music.wanneng.activity.MineRingListActivity;
+import com.qg.music.wanneng.activity.RingListDetailsActivity;
+import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
+import com.qg.music.wanneng.bean.RingListDetails;
+
+public class RingListItemClickListener implements BaseQuickAdapter.c {
+    public final MineRingListActivity activity;
+
+    public RingListItemClickListener(MineRingListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        // position indexes the adapter's list q directly, so it must fall within that list or get
+        // throws.
+        RingListDetails details = activity.ringListAdapter.q.get(position);
+        // The item travels whole as the "data" extra, so RingListDetails must be Serializable or
+        // Parcelable.
+        activity.startActivity(new Intent(activity, RingListDetailsActivity.class).putExtra("data", details));
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.qg.music.wanneng.activity.PlayMusicActivity;
+import com.qg.music.wanneng.activity.SearchMusicActivity;
+import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
+import com.qg.music.wanneng.bean.MusicBean;
+
+import java.util.ArrayList;
+
+public class SearchItemClickListener2 implements BaseQuickAdapter.c {
+    private final SearchMusicActivity activity;
+    public SearchItemClickListener2(SearchMusicActivity activity) { this.activity = activity; }
+    /**
+     * position must be a valid index into musicAdapter.q. The cast below requires that list to be
+     * an ArrayList at runtime.
+     */
+    @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+        activity.musicAdapter.o(position);
+        // Passes both the clicked item and the whole list on to PlayMusicActivity.
+        PlayMusicActivity.startWithArrayList(activity, activity.musicAdapter.q.get(position),(ArrayList<MusicBean>) activity.musicAdapter.q);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+import com.qg.music.wanneng.activity.PlayMusicActivity;
+import com.qg.music.wanneng.dialog.PermissionCheckDialog;
+
+public final class StoragePermissionListener2 implements PermissionCheckDialog.PermissionGrantListener {
+    private final PlayMusicActivity activity;
+
+    public StoragePermissionListener2(PlayMusicActivity activity) { this.activity = activity; }
+
+    @Override public final void onGranted() {
+        PlayMusicActivity that = this.activity;
+        // Asks for write and read storage together. The result reaches the activity's
+        // onRequestPermissionsResult under request code 10001.
+        ActivityCompat.requestPermissions(that, new String[]{
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+        }, 10001);
+    }
+}

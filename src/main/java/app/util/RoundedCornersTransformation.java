@@ -1,0 +1,49 @@
+package app.util;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import m.g.a.m.q.c0.d_2;
+import m.g.a.m.s.c.b0_2;
+import m.g.a.m.s.c.f_2;
+
+public class RoundedCornersTransformation extends f_2 {
+    public static float cornerRadius;
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+    }
+
+    public RoundedCornersTransformation(int i) {
+        // The radius is given in dp and scaled by system density: 8 at density 2.75 gives 22 px.
+        // The field is static, so the newest instance sets it for every instance.
+        this.cornerRadius = ((float) i) * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public Bitmap c(@NonNull d_2 bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+        // The output size follows the bitmap this call returns, and the rounded rectangle covers
+        // all of it.
+        Bitmap cropped = b0_2.b(bitmapPool, bitmap, i, i2);
+        Bitmap output = bitmapPool.e(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
+        if (output == null) {
+            output = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+        paint.setShader(new BitmapShader(cropped, tileMode, tileMode));
+        paint.setAntiAlias(true);
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) cropped.getWidth(), (float) cropped.getHeight()), this.cornerRadius, this.cornerRadius, paint);
+        return output;
+    }
+}

@@ -1,0 +1,44 @@
+package com.qg.music.wanneng.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qg.music.wanneng.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds tabLayout, viewPager and img_bg on top of the base bindings. All three ids are required,
+ * and a missing view fails at bind time.
+ */
+public class MyCollectActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public MyCollectActivity target;
+
+    @UiThread
+    public MyCollectActivity_ViewBinding(MyCollectActivity target2, View source) {
+        super(target2, source);
+        this.target = target2;
+        target2.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, 2131297564, "field 'tabLayout'", TabLayout.class);
+        target2.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, 2131299022, "field 'viewPager'", ViewPager.class);
+        target2.img_bg = (ImageView) Utils.findRequiredViewAsType(source, 2131296531, "field 'img_bg'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is nulled first, so a repeated unbind throws instead of clearing twice.
+        MyCollectActivity target2 = this.target;
+        if (target2 != null) {
+            this.target = null;
+            target2.tabLayout = null;
+            target2.viewPager = null;
+            target2.img_bg = null;
+            super.unbind();
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,31 @@
+package com.qg.music.wanneng.adapter;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+/**
+ * Reports zero pages. getItem and getPageTitle throw NullPointerException if called.
+ */
+public 
+class LocalVideosPageAdapter extends FragmentPagerAdapter {
+    protected LocalVideosPageAdapter() {
+        super(null);
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        throw null;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.qg.music.wanneng.adapter;
+
+import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
+import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
+import com.qg.music.wanneng.bean.RingListDetails;
+
+import java.util.List;
+
+public class RingListPopAdapter extends BaseQuickAdapter {
+
+    public int selectedPosition = 0;
+
+    public RingListPopAdapter(List<RingListDetails> data) {
+        super(2131493241, data);
+    }
+
+    @Override
+    public void c(BaseViewHolder helper, Object object) {
+        RingListDetails item = (RingListDetails) object;
+        // The label is the name plus the song count, e.g. "（3首）" for 3 songs. The song list must
+        // be non-null.
+        helper.d(2131297707, item.getRingtoneName() + "（" + item.getMusicBeanList().size() + "首）");
+        helper.e(2131296541, helper.getLayoutPosition() == selectedPosition);
+    }
+}

@@ -1,0 +1,8 @@
+package com.qg.music.wanneng.bean;
+
+import java.io.Serializable;
+
+public class UploadFileResult implements Serializable {
+
+    public String url;
+}

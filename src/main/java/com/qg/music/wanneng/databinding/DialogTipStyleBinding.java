@@ -1,0 +1,28 @@
+package com.qg.music.wanneng.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogTipStyleBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView textFirst;
+    @NonNull
+    public final TextView textSecond;
+
+    public static final int DEFAULT_ID = 0x0;
+
+
+    public DialogTipStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView textFirst
+            , TextView textSecond
+            , TextView tvTitle
+            , TextView tvSubTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+    }
+}
