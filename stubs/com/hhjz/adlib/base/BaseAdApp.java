@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the maker's ad library (com.hhjz.adlib): the Application base that the app fills
+ * through its overrides. It serves no ads; it keeps the process-wide instance and the app's values.
+ */
+package com.hhjz.adlib.base;
+
+import android.app.Application;
+
+import app.dialog.AppDialog;
+
+public abstract class BaseAdApp extends Application {
+    public static BaseAdApp instance;
+
+    /** Channel. */
+    public abstract String c();
+
+    /** App name. */
+    public abstract String d();
+
+    /** Package name. */
+    public abstract String e();
+
+    /** Style of the library's dialogs. */
+    public abstract AppDialog.Style f();
+
+    public abstract int g();
+
+    /** Channel name reported to the ad service. */
+    public abstract String h();
+
+    /** Simple name of the main screen. */
+    public abstract String i();
+
+    /** Version name. */
+    public abstract String j();
+
+    /** The splash screen the library starts. */
+    public abstract Class k();
+
+    public abstract String l();
+
+    /** Version code. */
+    public abstract String m();
+
+    public abstract String n();
+
+    public abstract String o();
+
+    public abstract String p();
+
+    public abstract String q();
+
+    public abstract String r();
+
+    public abstract boolean t();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
