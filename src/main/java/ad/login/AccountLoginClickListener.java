@@ -6,7 +6,7 @@ import android.view.View;
 import com.hhjz.adlib.login.LoginAccountActivity;
 import com.svkj.lib_trackz.TrackManager;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class AccountLoginClickListener implements View.OnClickListener {
     public final LoginAccountActivity activity;
@@ -20,7 +20,7 @@ public final class AccountLoginClickListener implements View.OnClickListener {
         LoginAccountActivity loginAccountActivity = this.activity;
         // The agreement must be selected before any field is checked.
         if (!loginAccountActivity.agreeCheck.isSelected()) {
-            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
         String obj = loginAccountActivity.accountInput.getText().toString();
@@ -28,9 +28,9 @@ public final class AccountLoginClickListener implements View.OnClickListener {
         // The account is checked before the password; an empty field shows its own hint as the
         // message.
         if (TextUtils.isEmpty(obj)) {
-            ScreenUtils.showMessage(this.activity, this.activity.accountInput.getHint().toString());
+            AppUtils2.showToast(this.activity, this.activity.accountInput.getHint().toString());
         } else if (TextUtils.isEmpty(obj2)) {
-            ScreenUtils.showMessage(this.activity, this.activity.passwordInput.getHint().toString());
+            AppUtils2.showToast(this.activity, this.activity.passwordInput.getHint().toString());
         } else {
             // Reached only with both values non-empty; on success the listener fetches the user
             // info.

@@ -4,7 +4,7 @@ import com.hhjz.adlib.login.LoginAccountActivity;
 import com.svkj.lib_trackz.callback.OnTrackListener;
 
 import ad.sdk.AdSdk;
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public class AccountLoginTrackListener implements OnTrackListener<Void> {
     public final LoginAccountActivity activity;
@@ -16,7 +16,7 @@ public class AccountLoginTrackListener implements OnTrackListener<Void> {
     @Override
     public void onFailure(String str) {
         // "" + str turns a null message into the text "null" instead of passing null.
-        ScreenUtils.showMessage(this.activity, "" + str);
+        AppUtils2.showToast(this.activity, "" + str);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.hhjz.adlib.login.LoginAccountActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import ad.sdk.AdSdk;
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class AccountWxLoginClickListener implements View.OnClickListener {
     public final LoginAccountActivity activity;
@@ -20,7 +20,7 @@ public final class AccountWxLoginClickListener implements View.OnClickListener {
         LoginAccountActivity loginAccountActivity = this.activity;
         // Nothing is sent until the agreement box is selected.
         if (!loginAccountActivity.agreeCheck.isSelected()) {
-            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();

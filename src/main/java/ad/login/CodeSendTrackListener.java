@@ -3,7 +3,7 @@ package ad.login;
 import com.hhjz.adlib.login.LoginVerifyCodeActivity;
 import com.svkj.lib_trackz.callback.OnTrackListener;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public class CodeSendTrackListener implements OnTrackListener<String> {
     public final LoginVerifyCodeActivity activity;
@@ -18,7 +18,7 @@ public class CodeSendTrackListener implements OnTrackListener<String> {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ScreenUtils.showMessage(CodeSendTrackListener.this.activity, "" + str);
+                AppUtils2.showToast(CodeSendTrackListener.this.activity, "" + str);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.hhjz.adlib.login.LoginVerifyCodeActivity;
 import com.svkj.lib_trackz.TrackManager;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class GetCodeClickListener implements View.OnClickListener {
     public final LoginVerifyCodeActivity activity;
@@ -20,14 +20,14 @@ public final class GetCodeClickListener implements View.OnClickListener {
         LoginVerifyCodeActivity loginVerifyCodeActivity = this.activity;
         // The agreement must be selected before a code can be requested.
         if (!loginVerifyCodeActivity.agreeCheck.isSelected()) {
-            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
         String obj = loginVerifyCodeActivity.phoneInput.getText().toString();
         this.activity.codeInput.getText().toString();
         // Only the phone number is required here; when it is empty, its hint is shown.
         if (TextUtils.isEmpty(obj)) {
-            ScreenUtils.showMessage(this.activity, this.activity.phoneInput.getHint().toString());
+            AppUtils2.showToast(this.activity, this.activity.phoneInput.getHint().toString());
         } else {
             // On success the listener starts countdownTimer on the UI thread.
             TrackManager.getInstance().getVerificationCode(obj, new CodeSendTrackListener(this.activity));

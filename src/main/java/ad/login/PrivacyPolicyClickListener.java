@@ -7,7 +7,7 @@ import com.hhjz.adlib.base.BaseAdApp;
 import com.hhjz.adlib.login.LoginAccountActivity;
 import com.hhjz.adlib.vip.AdWebViewActivity;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final LoginAccountActivity activity;
@@ -23,7 +23,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         String j = BaseAdApp.instance.getPrivacyPolicyUrl();
         // A null or empty URL shows a prompt instead of opening the web page.
         if (TextUtils.isEmpty(j)) {
-            ScreenUtils.showMessage(loginAccountActivity, "请添加隐私政策链接");
+            AppUtils2.showToast(loginAccountActivity, "请添加隐私政策链接");
         } else {
             AdWebViewActivity.start(loginAccountActivity, j);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.hhjz.adlib.login.LoginVerifyCodeActivity;
 import com.svkj.lib_trackz.TrackManager;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class SubmitCodeClickListener implements View.OnClickListener {
     public final LoginVerifyCodeActivity activity;
@@ -20,16 +20,16 @@ public final class SubmitCodeClickListener implements View.OnClickListener {
         LoginVerifyCodeActivity loginVerifyCodeActivity = this.activity;
         // The agreement must be selected before any field is checked.
         if (!loginVerifyCodeActivity.agreeCheck.isSelected()) {
-            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
         String obj = loginVerifyCodeActivity.phoneInput.getText().toString();
         String obj2 = this.activity.codeInput.getText().toString();
         // The phone is checked before the code; an empty field shows its own hint as the message.
         if (TextUtils.isEmpty(obj)) {
-            ScreenUtils.showMessage(this.activity, this.activity.phoneInput.getHint().toString());
+            AppUtils2.showToast(this.activity, this.activity.phoneInput.getHint().toString());
         } else if (TextUtils.isEmpty(obj2)) {
-            ScreenUtils.showMessage(this.activity, this.activity.codeInput.getHint().toString());
+            AppUtils2.showToast(this.activity, this.activity.codeInput.getHint().toString());
         } else {
             // Reached only with both the phone and the code non-empty; on success the listener
             // goes on to fetch the user info.

@@ -4,7 +4,7 @@ import com.hhjz.adlib.login.LoginVerifyCodeActivity;
 import com.svkj.lib_trackz.callback.OnTrackListener;
 
 import ad.sdk.AdSdk;
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public class SubmitCodeTrackListener implements OnTrackListener<Void> {
     public final LoginVerifyCodeActivity activity;
@@ -19,7 +19,7 @@ public class SubmitCodeTrackListener implements OnTrackListener<Void> {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ScreenUtils.showMessage(SubmitCodeTrackListener.this.activity, "" + str);
+                AppUtils2.showToast(SubmitCodeTrackListener.this.activity, "" + str);
             }
         });
     }

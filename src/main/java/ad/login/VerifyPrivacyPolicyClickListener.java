@@ -7,7 +7,7 @@ import com.hhjz.adlib.base.BaseAdApp;
 import com.hhjz.adlib.login.LoginVerifyCodeActivity;
 import com.hhjz.adlib.vip.AdWebViewActivity;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class VerifyPrivacyPolicyClickListener implements View.OnClickListener {
     public final LoginVerifyCodeActivity activity;
@@ -23,7 +23,7 @@ public final class VerifyPrivacyPolicyClickListener implements View.OnClickListe
         String j = BaseAdApp.instance.getPrivacyPolicyUrl();
         // A null or empty URL shows a prompt instead of opening the web page.
         if (TextUtils.isEmpty(j)) {
-            ScreenUtils.showMessage(loginVerifyCodeActivity, "请添加隐私政策链接");
+            AppUtils2.showToast(loginVerifyCodeActivity, "请添加隐私政策链接");
         } else {
             AdWebViewActivity.start(loginVerifyCodeActivity, j);
         }

@@ -6,7 +6,7 @@ import com.hhjz.adlib.login.LoginWxActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import ad.sdk.AdSdk;
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class WxLoginClickListener implements View.OnClickListener {
     public final LoginWxActivity activity;
@@ -20,7 +20,7 @@ public final class WxLoginClickListener implements View.OnClickListener {
         LoginWxActivity loginWxActivity = this.activity;
         // Nothing is sent until the agreement box is selected.
         if (!loginWxActivity.agreeCheck.isSelected()) {
-            ScreenUtils.showNotice(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
+            AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import com.hhjz.adlib.base.BaseAdApp;
 import com.hhjz.adlib.login.LoginWxActivity;
 import com.hhjz.adlib.vip.AdWebViewActivity;
 
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class WxUserAgreementClickListener implements View.OnClickListener {
     public final LoginWxActivity activity;
@@ -23,7 +23,7 @@ public final class WxUserAgreementClickListener implements View.OnClickListener 
         String m = BaseAdApp.instance.getUserAgreementUrl();
         // A null or empty URL shows a prompt instead of opening the web page.
         if (TextUtils.isEmpty(m)) {
-            ScreenUtils.showMessage(loginWxActivity, "请添加用户协议链接");
+            AppUtils2.showToast(loginWxActivity, "请添加用户协议链接");
         } else {
             AdWebViewActivity.start(loginWxActivity, m);
         }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import ui.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Requests up to two draw-feed express ads and adds each one to the container after it renders.

@@ -5,7 +5,7 @@ import com.qg.music.wanneng.MyApplication;
 
 import java.lang.ref.SoftReference;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Shared click-eye animation settings.

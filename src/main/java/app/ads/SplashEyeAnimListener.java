@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.Objects;
 
 import app.ui.listeners.SplashClickEyeListenerImpl;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Once the shrink animation ends, moves the click-eye view into eyeLayout and places that layout

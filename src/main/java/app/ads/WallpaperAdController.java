@@ -49,7 +49,7 @@ import app.media.save.DownloadDialog;
 import app.service.helpers.WallpaperRunnable;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
-import ui.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Holds one pending request (resourceKey, url, type, mode) between showing the reward ad and

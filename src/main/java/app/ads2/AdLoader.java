@@ -26,7 +26,7 @@ import app.ads2.core.SplashAdManager;
 import app.ads2.core.view.RewardAdHost;
 import app.ads2.core.view.SplashAdView;
 import app.ads2.core.view.TouchAdView;
-import util.ScreenUtils;
+import app.util.AppUtils2;
 
 /**
  * Loads ads for a named slot. Each loader shows a debug toast, then looks up the remote switch for
@@ -47,7 +47,7 @@ public class AdLoader {
     {
         if ((Boolean) AdUtils.getValue(context,"isDebugMode",false))
         {
-            ScreenUtils.showMessage(context,"加载广告位："+slotKey);
+            AppUtils2.showToast(context,"加载广告位："+slotKey);
         }
         System.out.println("加载广告位："+slotKey);
         if (AdUtils.getVipManager(context).isVip(context))
@@ -116,7 +116,7 @@ public class AdLoader {
         List<SwitchBean> list = AdUtils.getSwitchList(context);
         if ((Boolean) AdUtils.getValue(context,"isDebugMode",false))
         {
-            ScreenUtils.showMessage(context,"加载广告位："+slotKey);
+            AppUtils2.showToast(context,"加载广告位："+slotKey);
         }
         System.out.println("加载广告位："+slotKey);
         if (hasSwitchKey(list,slotKey))
@@ -241,7 +241,7 @@ public class AdLoader {
     public void loadAdForSlot(final Context context, final String slotKey, String appKey, final AdListener adCallback) {
         if ((Boolean) AdUtils.getValue(context,"isDebugMode",false))
         {
-            ScreenUtils.showMessage(context,"加载广告位："+slotKey);
+            AppUtils2.showToast(context,"加载广告位："+slotKey);
         }
         System.out.println("加载广告位："+slotKey);
         if (AdUtils.getVipManager(context).isVip(context))
@@ -359,7 +359,7 @@ public class AdLoader {
     public void loadRewardAd(final Context context, final String slotKey, String appKey, final AdListener adCallback) {
         if ((Boolean) AdUtils.getValue(context,"isDebugMode",false))
         {
-            ScreenUtils.showMessage(context,"加载广告位："+slotKey);
+            AppUtils2.showToast(context,"加载广告位："+slotKey);
         }
         System.out.println("加载广告位："+slotKey);
         if (AdUtils.getVipManager(context).isVip(context))

@@ -21,7 +21,7 @@ public final class LocalMusicPermissionClickListener implements View.OnClickList
         // dialog, acts once the user agrees. The dialog is shown on the parent fragment manager.
         PermissionCheckDialog permissionCheckDialog = new PermissionCheckDialog();
         permissionCheckDialog.setMessage("需要允许读取存储权限 开启权限就能使用功能哦");
-        permissionCheckDialog.permissionGrantListener = new StoragePermissionRequester(permissionCheckDialog);
+        permissionCheckDialog.callback = new StoragePermissionRequester(permissionCheckDialog);
         permissionCheckDialog.show(fragment.getParentFragmentManager(), "PermissionCheckDialog");
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.app.ActivityCompat;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 import com.qg.music.wanneng.fragment.MediaChildAdFragment;
 
-public final class MediaChildPermissionCallback implements PermissionCheckDialog.PermissionGrantListener {
+public final class MediaChildPermissionCallback implements PermissionCheckDialog.PermissionRequestCallback {
     public final MediaChildAdFragment fragment;
 
     public MediaChildPermissionCallback(MediaChildAdFragment fragment) {
@@ -13,7 +13,7 @@ public final class MediaChildPermissionCallback implements PermissionCheckDialog
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onConfirm() {
         // Runs after the user agrees in the dialog. The system result comes back to the activity
         // with request code 10001.
         ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"},10001);

@@ -35,7 +35,7 @@ public class RingRecommendListener implements OnResponseListener {
                 try {
                     // An entry that fails to parse is skipped and the remaining entries still
                     // load.
-                    musicBean = AppUtils2.parseObject(jsonArray.get(i).toString(), MusicBean.class);
+                    musicBean = AppUtils2.fromJson(jsonArray.get(i).toString(), MusicBean.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -5,9 +5,9 @@ import android.os.Build
 import com.qg.music.wanneng.dialog.PermissionCheckDialog
 
 class StoragePermissionRequester(private val dialog: PermissionCheckDialog) :
-    PermissionCheckDialog.PermissionGrantListener {
+    PermissionCheckDialog.PermissionRequestCallback {
 
-    override fun requestStoragePermissions() {
+    override fun onConfirm() {
         // From API 33, READ_MEDIA_AUDIO is requested alongside READ_EXTERNAL_STORAGE for audio
         // access.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 public class LogDispatcher {
 

@@ -4,7 +4,7 @@ import com.svkj.lib_trackz.bean.BuyResultBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import ad.sdk.AdSdk;
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 /**
  * Runs on the UI thread and starts payment for the order returned by the buy request.
@@ -22,7 +22,7 @@ public final class BuyResultHandler implements Runnable {
     public final void run() {
         // A null result means order creation failed: show a toast and send nothing.
         if (buyResult == null) {
-           ScreenUtils.showToast(listener.activity,"生成订单失败");
+           AppUtils2.showToast(listener.activity,"生成订单失败");
            return;
         }
         // Type 0 sends a WeChat pay request and 1 starts Alipay on a new thread; any other value

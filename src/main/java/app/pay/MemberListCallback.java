@@ -8,7 +8,7 @@ import com.svkj.lib_trackz.callback.OnTrackListener;
 
 import java.util.List;
 
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 public class MemberListCallback implements OnTrackListener {
 
@@ -22,7 +22,7 @@ public class MemberListCallback implements OnTrackListener {
     @Override
     public void onSuccess(Object o) {
         List<MemberBean> memberList = (List<MemberBean>) o;
-        Log.d("ADSDK", "请求会员套餐列表 success" + ScreenUtils.toJson(memberList));
+        Log.d("ADSDK", "请求会员套餐列表 success" + AppUtils2.toJson(memberList));
         // 去掉第一个会员类型为 5 的套餐
         if (memberList != null) {
             // Only the first plan with memberType "5" is removed. The break ends the loop, so no

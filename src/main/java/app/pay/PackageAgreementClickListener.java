@@ -7,7 +7,7 @@ import com.hhjz.adlib.base.BaseAdApp;
 import com.hhjz.adlib.vip.VipPackageActivity;
 import com.hhjz.pdlib.WebViewActivity;
 
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 /**
  * Opens the member service agreement from the package screen.
@@ -24,7 +24,7 @@ public final class PackageAgreementClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // An unset or empty agreement URL shows a toast instead of opening a blank page.
         if (TextUtils.isEmpty(BaseAdApp.instance.getMemberAgreementUrl())) {
-            ScreenUtils.showToast(activity,"未初始化《会员服务协议》连接");
+            AppUtils2.showToast(activity,"未初始化《会员服务协议》连接");
             return;
         }
         WebViewActivity.start(activity, BaseAdApp.instance.getMemberAgreementUrl());

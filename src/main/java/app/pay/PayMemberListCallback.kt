@@ -9,7 +9,7 @@ import com.hhjz.adlib.vip.VipPayActivity
 import com.svkj.lib_trackz.TrackManager
 import com.svkj.lib_trackz.bean.MemberBean
 import com.svkj.lib_trackz.callback.OnTrackListener
-import util.ScreenUtils
+import app.util.AppUtils2
 
 class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
 
@@ -48,7 +48,7 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
             )
         } else {
             // Reached only when neither Alipay nor WeChat is installed, so no order is created.
-            ScreenUtils.showToast(activity, "未安装支付宝")
+            AppUtils2.showToast(activity, "未安装支付宝")
         }
     }
 

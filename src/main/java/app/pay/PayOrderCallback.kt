@@ -3,7 +3,7 @@ package app.pay
 import com.hhjz.adlib.vip.VipPayActivity
 import com.svkj.lib_trackz.bean.BuyResultBean
 import com.svkj.lib_trackz.callback.OnTrackListener
-import util.ScreenUtils
+import app.util.AppUtils2
 
 class PayOrderCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
 
@@ -18,6 +18,6 @@ class PayOrderCallback(@JvmField val activity: VipPayActivity) : OnTrackListener
     }
 
     override fun onFailure(errMsg: String) {
-        ScreenUtils.showToast(activity, "创建订单失败！")
+        AppUtils2.showToast(activity, "创建订单失败！")
     }
 }

@@ -5,7 +5,7 @@ import com.hhjz.adlib.vip.VipPayActivity
 import com.svkj.lib_trackz.bean.BuyResultBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import com.tencent.mm.opensdk.modelpay.PayReq
-import util.ScreenUtils
+import app.util.AppUtils2
 
 class PayWxCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
 
@@ -30,6 +30,6 @@ class PayWxCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
     }
 
     override fun onFailure(errMsg: String) {
-        ScreenUtils.showToast(activity, "创建订单失败！")
+        AppUtils2.showToast(activity, "创建订单失败！")
     }
 }

@@ -7,7 +7,7 @@ import com.hhjz.adlib.base.BaseAdApp;
 import com.hhjz.adlib.vip.AdWebViewActivity;
 import com.hhjz.adlib.vip.VipRenewalActivity;
 
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 /**
  * Opens the member service agreement from the renewal screen.
@@ -26,7 +26,7 @@ public final class RenewalAgreementClickListener implements View.OnClickListener
         // An unset or empty agreement URL shows a toast instead of opening a blank
         // AdWebViewActivity.
         if (TextUtils.isEmpty(url)) {
-            ScreenUtils.showToast(activity,"请添加会员服务协议链接");
+            AppUtils2.showToast(activity,"请添加会员服务协议链接");
             return;
         }
         AdWebViewActivity.start(activity, url);

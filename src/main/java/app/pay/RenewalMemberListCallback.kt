@@ -3,7 +3,7 @@ package app.pay
 import com.hhjz.adlib.vip.VipRenewalActivity
 import com.svkj.lib_trackz.bean.MemberBean
 import com.svkj.lib_trackz.callback.OnTrackListener
-import util.ScreenUtils
+import app.util.AppUtils2
 
 class RenewalMemberListCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
 
@@ -14,10 +14,10 @@ class RenewalMemberListCallback(@JvmField val activity: VipRenewalActivity) : On
 
         activity.selectedMember = activity.memberList.find { it.memberType == "5" }
 
-        // Prices go through ScreenUtils.divide with 100.0; with no memberType "5" entry both show
+        // Prices go through AppUtils2.divide with 100.0; with no memberType "5" entry both show
         // 0.
-        val oldPrice = activity.selectedMember?.let { ScreenUtils.divide(it.originalPrice, 100.0) } ?: 0
-        val todayPrice = activity.selectedMember?.let { ScreenUtils.divide(it.todayPrice, 100.0) } ?: 0
+        val oldPrice = activity.selectedMember?.let { AppUtils2.divide(it.originalPrice, 100.0) } ?: 0
+        val todayPrice = activity.selectedMember?.let { AppUtils2.divide(it.todayPrice, 100.0) } ?: 0
 
 
         activity.originalPriceView?.text = "原价：￥$oldPrice"

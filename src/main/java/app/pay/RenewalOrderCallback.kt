@@ -3,7 +3,7 @@ package app.pay
 import com.hhjz.adlib.vip.VipRenewalActivity
 import com.svkj.lib_trackz.bean.BuyResultBean
 import com.svkj.lib_trackz.callback.OnTrackListener
-import util.ScreenUtils
+import app.util.AppUtils2
 
 class RenewalOrderCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
 
@@ -18,6 +18,6 @@ class RenewalOrderCallback(@JvmField val activity: VipRenewalActivity) : OnTrack
     }
 
     override fun onFailure(errMsg: String) {
-        ScreenUtils.showToast(activity, "创建订单失败！")
+        AppUtils2.showToast(activity, "创建订单失败！")
     }
 }

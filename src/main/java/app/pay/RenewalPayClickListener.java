@@ -9,7 +9,7 @@ import com.svkj.lib_trackz.bean.BuyRequestBean;
 import ad.sdk.AdSdk;
 import app.common.base.util.BuilderUtils;
 import lib.user.info.store.AdUtils;
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 public final class RenewalPayClickListener implements View.OnClickListener {
     public final VipRenewalActivity activity;
@@ -22,13 +22,13 @@ public final class RenewalPayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Without member info there are no days, name or price to order, so stop with a toast.
         if (activity.memberBean == null) {
-            ScreenUtils.showToast(activity,"获取会员信息失败,请稍后再试");
+            AppUtils2.showToast(activity,"获取会员信息失败,请稍后再试");
             return;
         }
         //是否需要勾选协议
         if (activity.needAgreementCheck() && activity.agreementCheckView != null && !activity.agreementCheckView.isSelected()) {
             // The check is skipped when no agreement is required or the view is absent.
-            ScreenUtils.showToast(activity,"请先勾选我已阅读并同意《会员服务协议》与《自动续费规则》");
+            AppUtils2.showToast(activity,"请先勾选我已阅读并同意《会员服务协议》与《自动续费规则》");
             return;
         }
         if (activity.isAlipay()) {
@@ -51,7 +51,7 @@ public final class RenewalPayClickListener implements View.OnClickListener {
         }
         // WeChat pay needs the WeChat app, so no request is sent without it.
         if (!AdSdk.getWxApi(activity).isWXAppInstalled()) {
-            ScreenUtils.showToast(activity,"未安装支付宝");
+            AppUtils2.showToast(activity,"未安装支付宝");
             return;
         }
         BuyRequestBean.BuyBuilder builder = BuilderUtils.buyBuilder("0");

@@ -7,7 +7,7 @@ import com.hhjz.adlib.base.BaseAdApp;
 import com.hhjz.adlib.vip.AdWebViewActivity;
 import com.hhjz.adlib.vip.VipRenewalActivity;
 
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 /**
  * Opens the auto-renewal rules page.
@@ -25,7 +25,7 @@ public final class RenewalRuleClickListener implements View.OnClickListener {
         String url = BaseAdApp.instance.getRenewalRuleUrl();
         // An unset or empty rule URL shows a toast instead of opening a blank AdWebViewActivity.
         if (TextUtils.isEmpty(url)) {
-            ScreenUtils.showToast(activity,"请添加续费规则链接");
+            AppUtils2.showToast(activity,"请添加续费规则链接");
             return;
         }
         AdWebViewActivity.start(activity, url);

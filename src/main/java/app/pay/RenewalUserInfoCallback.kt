@@ -4,17 +4,17 @@ import com.hhjz.adlib.vip.VipRenewalActivity
 import com.svkj.lib_trackz.bean.UserBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import app.pay.model.MemberInfo
-import util.ScreenUtils
+import app.util.AppUtils2
 import app.ads2.util.AdUtils
 
 class RenewalUserInfoCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
 
     override fun onSuccess(o: Any?) {
         val userBean = o as UserBean?
-        println("DEVLOG======获取用户信息：" + ScreenUtils.toJson(userBean))
+        println("DEVLOG======获取用户信息：" + AppUtils2.toJson(userBean))
         // UserBean becomes MemberInfo through a JSON round trip, so only fields with matching
         // names carry over.
-        val memberInfo = ScreenUtils.fromJson(ScreenUtils.toJson(userBean), MemberInfo::class.java)
+        val memberInfo = AppUtils2.fromJson(AppUtils2.toJson(userBean), MemberInfo::class.java)
         AdUtils.saveUserInfo(activity, memberInfo)
         // 成功
         activity.setResult(1999)

@@ -8,7 +8,7 @@ import com.svkj.lib_trackz.callback.OnTrackListener;
 
 import app.ad.sdk.pay.model.MemberInfo;
 import lib.user.info.store.AdUtils;
-import utils.ScreenUtils;
+import app.util.AppUtils2;
 
 public class UserInfoCallback implements OnTrackListener {
 
@@ -22,10 +22,10 @@ public class UserInfoCallback implements OnTrackListener {
     @Override
     public void onSuccess(Object o) {
         UserBean userBean = (UserBean) o;
-        Log.d("ADSDK", "用户信息:" + ScreenUtils.toJson(userBean));
+        Log.d("ADSDK", "用户信息:" + AppUtils2.toJson(userBean));
         // A JSON round trip maps UserBean fields onto MemberInfo. A null result skips saving, but
         // the screen still closes with code 1999.
-        MemberInfo info = ScreenUtils.fromJson(ScreenUtils.toJson(userBean), MemberInfo.class);
+        MemberInfo info = AppUtils2.fromJson(AppUtils2.toJson(userBean), MemberInfo.class);
         if (info != null) {
             AdUtils.saveMemberInfo(activity, info);
         }

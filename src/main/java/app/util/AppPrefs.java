@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qg.music.wanneng.bean.ADConfigInfo;
 import com.qg.music.wanneng.bean.AudioHistoryData;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.MyAppServerConfigInfo;
 import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.bean.UserInfo;
 import com.qg.music.wanneng.bean.VideoHistoryData;
-import com.qg.music.wanneng.net.utils.AppUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,6 +48,19 @@ public class AppPrefs {
     public static String getUserId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
         return prefs.getString("userId", "");
+    }
+
+    /**
+     * Stores the signed-in user's id, which getUserId reads back. null clears it (logout).
+     */
+    public static void saveUserInfo(Context context, UserInfo info) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
+        if (info == null) {
+            editor.remove("userId");
+        } else {
+            editor.putString("userId", info.getUserId());
+        }
+        editor.commit();
     }
 
     /**
@@ -123,7 +136,7 @@ public class AppPrefs {
         if (!TextUtils.isEmpty(context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("randomId", null))) {
             return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("randomId", null);
         } else {
-            String deviceId = AppUtils.getDeviceId(context);
+            String deviceId = AppUtils2.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
                 editor.putString("randomId", deviceId);

@@ -9,7 +9,7 @@ import java.io.InputStream;
 
 import app.media.save.DownloadErrorRunnable;
 import app.media.save.ProgressUpdateTask;
-import app.media.save.VideoSaveHelper;
+import app.media.save.DownloadTask;
 import app.media.save.VideoSaveTask;
 
 import okhttp3.Call;
@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 /**
  * Streams a response body to dir/fileName and reports progress, success and errors on the UI
- * thread. listener must be a VideoSaveHelper.SaveListener whose holder context is an Activity, or
+ * thread. listener must be a DownloadTask.Listener whose dialog context is an Activity, or
  * the casts throw.
  */
 public class DownloadCallback implements Callback {
@@ -35,8 +35,8 @@ public class DownloadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // Failures before any response reach the same error runnable as errors during streaming.
-        VideoSaveHelper.SaveListener saveListener = (VideoSaveHelper.SaveListener) listener;
-        ((Activity) saveListener.owner.holder.context).runOnUiThread(new DownloadErrorRunnable(saveListener, e));
+        DownloadTask.Listener saveListener = (DownloadTask.Listener) listener;
+        ((Activity) saveListener.task.owner.context).runOnUiThread(new DownloadErrorRunnable(saveListener, e));
     }
 
     @Override
@@ -67,17 +67,17 @@ public class DownloadCallback implements Callback {
                 sum += len;
                 // Percent of bytes received so far: 512000 of 2048000 gives 25.
                 int progress = (int) ((sum * 1.0f / total) * 100);
-                VideoSaveHelper.SaveListener saveListener = (VideoSaveHelper.SaveListener) listener;
-                ((Activity) saveListener.owner.holder.context).runOnUiThread(new ProgressUpdateTask(saveListener, progress));
+                DownloadTask.Listener saveListener = (DownloadTask.Listener) listener;
+                ((Activity) saveListener.task.owner.context).runOnUiThread(new ProgressUpdateTask(saveListener, progress));
             }
             // Success is posted only after end of stream is reached and the file is flushed.
             fileOutputStream.flush();
-            VideoSaveHelper.SaveListener saveListener = (VideoSaveHelper.SaveListener) listener;
-            ((Activity) saveListener.owner.holder.context).runOnUiThread(new VideoSaveTask(saveListener, file));
+            DownloadTask.Listener saveListener = (DownloadTask.Listener) listener;
+            ((Activity) saveListener.task.owner.context).runOnUiThread(new VideoSaveTask(saveListener, file));
         }
         catch (Exception e) {
-            VideoSaveHelper.SaveListener saveListener = (VideoSaveHelper.SaveListener) listener;
-            ((Activity) saveListener.owner.holder.context).runOnUiThread(new DownloadErrorRunnable(saveListener, e));
+            DownloadTask.Listener saveListener = (DownloadTask.Listener) listener;
+            ((Activity) saveListener.task.owner.context).runOnUiThread(new DownloadErrorRunnable(saveListener, e));
         } finally {
             // Close errors are ignored, because the outcome has already been reported.
             try {

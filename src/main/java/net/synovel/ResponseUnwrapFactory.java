@@ -11,12 +11,12 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * 自动解包 ApiResponse 的 Converter 工厂
+ * 自动解包 net.Response 的 Converter 工厂
  */
 public final class ResponseUnwrapFactory extends Converter.Factory {
 
     /**
-     * Parses the body as T instead of ApiResponse<T>, also when wrapped in Response; every other
+     * Parses the body as T instead of net.Response<T>, also when wrapped in Response; every other
      * type goes to the next factory.
      */
     @Override
@@ -28,7 +28,7 @@ public final class ResponseUnwrapFactory extends Converter.Factory {
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
 
-            // 处理 Response<ApiResponse<T>> 的情况
+            // 处理 Response<net.Response<T>> 的情况
             if (parameterizedType.getRawType() == Response.class) {
                 // Only the first type argument is read; a non-parameterized argument leaves the
                 // Response type unchanged.
@@ -38,8 +38,8 @@ public final class ResponseUnwrapFactory extends Converter.Factory {
                 }
             }
 
-            // 处理 ApiResponse<T> 类型
-            if (parameterizedType.getRawType() == ApiResponse.class) {
+            // 处理 net.Response<T> 类型
+            if (parameterizedType.getRawType() == com.qg.music.wanneng.net.Response.class) {
                 // 获取 T 的实际类型
                 Type apiDataType = parameterizedType.getActualTypeArguments()[0];
 

@@ -33,7 +33,7 @@ public class LocalFreeGainAdListener implements AdListener {
             activity.created = false;
             LocalFreeGainDialog localFreeGainDialog = new LocalFreeGainDialog();
             // Confirming the dialog loads a rewarded video through RewardAdLoader.
-            localFreeGainDialog.onConfirm = new RewardAdLoader(activity);
+            localFreeGainDialog.closeAction = new RewardAdLoader(activity);
             localFreeGainDialog.show(activity.getSupportFragmentManager(), "LocalFreeGainDialog");
 
         }

@@ -10,7 +10,7 @@ import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.bean.MusicBean;
 
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 /** 初始化音乐控制栏的位置，并监听拖拽和点击 */
 public class MusicControlDragSetup implements Runnable {
@@ -50,10 +50,10 @@ public class MusicControlDragSetup implements Runnable {
                 int actionType = event.getAction();
                 switch (actionType) {
                     case MotionEvent.ACTION_DOWN:
-                        // pageIndex and stateCounter hold the last raw touch point, the origin for
+                        // pageIndex and previousPageIndex hold the last raw touch point, the origin for
                         // the next move delta.
                         activity.pageIndex = (int) event.getRawX();
-                        activity.stateCounter = (int) event.getRawY();
+                        activity.previousPageIndex = (int) event.getRawY();
                         lastDownTime = System.currentTimeMillis();
                         break;
 
@@ -61,7 +61,7 @@ public class MusicControlDragSetup implements Runnable {
 
                         // 手指移动的距离
                         int dx = (int) event.getRawX() - activity.pageIndex;
-                        int dy = (int) event.getRawY() - activity.stateCounter;
+                        int dy = (int) event.getRawY() - activity.previousPageIndex;
 
                         // The delta is from the previous event, not from the down point, so the
                         // bar follows the finger step by step.
@@ -106,12 +106,12 @@ public class MusicControlDragSetup implements Runnable {
                         //以上代码已经实现了拖动，所以action_move后，应该把移动之后的坐标赋值给下面两个变量
                         //不然第一次完成拖动后再进行拖动的话，活动和移动的距离会有异常
                         activity.pageIndex = (int) event.getRawX();
-                        activity.stateCounter = (int) event.getRawY();
+                        activity.previousPageIndex = (int) event.getRawY();
                         break;
 
                     case MotionEvent.ACTION_UP:
                         activity.pageIndex = (int) event.getRawX();
-                        activity.stateCounter = (int) event.getRawY();
+                        activity.previousPageIndex = (int) event.getRawY();
 
                         long currentTime = System.currentTimeMillis();
                         // A release under 500ms after the down counts as a tap even if the finger
@@ -125,7 +125,6 @@ public class MusicControlDragSetup implements Runnable {
                             MainActivity activity1 = activity;
                             MusicBean music = activity1.currentMusic;
                             boolean playing = activity1.isPlaying;
-                            int launchMode = PlayMusicActivity.launchMode;
                             activity1.startActivity(new Intent(activity1, PlayMusicActivity.class)
                                     .putExtra("data", music)
                                     .putExtra("isPlay", playing)

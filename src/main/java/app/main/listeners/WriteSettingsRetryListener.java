@@ -8,7 +8,7 @@ import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
 import java.util.Objects;
 
-import app.text.format.support.LogBuilder;
+import app.support.LogBuilder;
 
 /** 打开修改系统设置权限页面的回调 */
  public final class WriteSettingsRetryListener implements PermissionCheckDialog.PermissionRequestCallback {

@@ -11,11 +11,11 @@ public class AddRingListCallback implements AddRingListDialogKt.AddRingListListe
    }
 
    @Override
-   public void onRingListChanged() {
+   public void onConfirm() {
       ringListDialog.refreshRingLists();
    }
 
    @Override
-   public void onDismissed() {
+   public void onCancel() {
    }
 }

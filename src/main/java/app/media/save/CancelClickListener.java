@@ -15,11 +15,10 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
-        int requestCode = AddRingListDialogKt.requestCode;
         h0.q.c.j_2.e(addRingListDialogKt, "");
         AddRingListDialogKt.AddRingListListener addRingListListener = addRingListDialogKt.listener;
         if (addRingListListener != null) {
-            addRingListListener.onDismissed();
+            addRingListListener.onCancel();
         }
         addRingListDialogKt.dismiss();
     }

@@ -16,7 +16,6 @@ public final class CreateRingListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
-        int requestCode = AddRingListDialogKt.requestCode;
         h0.q.c.j_2.e(addRingListDialogKt, "");
         ServerApi.createRingList(addRingListDialogKt.ringListDetails, new RingListCreateListener(addRingListDialogKt));
     }

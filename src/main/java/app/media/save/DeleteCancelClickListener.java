@@ -15,7 +15,6 @@ public final class DeleteCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteRingDialog deleteRingDialog = this.dialog;
-        int requestCode = DeleteRingDialog.requestCode;
         h0.q.c.j_2.e(deleteRingDialog, "");
         deleteRingDialog.dismiss();
     }

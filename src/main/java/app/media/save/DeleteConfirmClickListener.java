@@ -15,9 +15,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteRingDialog deleteRingDialog = this.dialog;
-        int requestCode = DeleteRingDialog.requestCode;
         h0.q.c.j_2.e(deleteRingDialog, "");
-        h0.q.b.a<h0.l_2> callback = deleteRingDialog.callback;
+        h0.q.b.a<h0.l_2> callback = deleteRingDialog.confirmAction;
         if (callback != null) {
             callback.invoke();
         }

@@ -2,7 +2,7 @@ package app.media.save;
 
 import java.util.Objects;
 
-import app.util.FileDownloadCallback;
+import app.util.DownloadCallback;
 import app.util.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,7 +27,7 @@ public class DownloadTask implements Runnable {
         Objects.requireNonNull(holder);
         Request request = new Request.Builder().url(url).build();
         new OkHttpClient();
-        holder.client.newCall(request).enqueue(new FileDownloadCallback(holder, listener, dirPath, fileName));
+        holder.client.newCall(request).enqueue(new DownloadCallback(holder, listener, dirPath, fileName));
     }
 
     // Listener for the download started by this task; keeps a reference back to it

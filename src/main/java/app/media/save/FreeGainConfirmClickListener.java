@@ -15,9 +15,8 @@ public final class FreeGainConfirmClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         LocalFreeGainDialog localFreeGainDialog = this.dialog;
-        int requestCode = LocalFreeGainDialog.requestCode;
         h0.q.c.j_2.e(localFreeGainDialog, "");
-        h0.q.b.a<h0.l_2> callback = localFreeGainDialog.callback;
+        h0.q.b.a<h0.l_2> callback = localFreeGainDialog.closeAction;
         if (callback != null) {
             callback.invoke();
         }

@@ -15,7 +15,6 @@ public final class FreeGainDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         LocalFreeGainDialog localFreeGainDialog = this.dialog;
-        int requestCode = LocalFreeGainDialog.requestCode;
         h0.q.c.j_2.e(localFreeGainDialog, "");
         localFreeGainDialog.dismiss();
     }

@@ -27,7 +27,6 @@ public final class MediaPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
-        int requestCode = AddRingListDialogKt.requestCode;
         m.s.a.d.a.c spec = m.s.a.d.a.c.b.a;
         h0.q.c.j_2.e(addRingListDialogKt, "");
         boolean canPick;

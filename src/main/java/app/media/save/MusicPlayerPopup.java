@@ -22,7 +22,7 @@ import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.adapter.MusicListAdapterK;
 import com.qg.music.wanneng.bean.MusicBean;
 
-import i.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class MusicPlayerPopup {
     public MusicListAdapterK listAdapter;
     public MusicBean currentBean;
     public FragmentManager fragmentManager;
-    public RingListPopup ringPopup;
+    public RingListDialog ringPopup;
 
     // 循环模式相关
     public ArrayList<Integer> modeIcons = new ArrayList<>(Arrays.asList(
@@ -120,7 +120,7 @@ public class MusicPlayerPopup {
     public void selectMusic(MusicBean music) {
         currentBean = music;
         if (ringPopup != null) {
-            ringPopup.currentBean = music;
+            ringPopup.music = music;
         }
         if (music != null && listAdapter.musicList != null) {
             for (int i = 0; i < listAdapter.musicList.size(); i++) {

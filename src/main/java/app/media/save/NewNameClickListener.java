@@ -15,7 +15,6 @@ public final class NewNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
-        int requestCode = AddRingListDialogKt.requestCode;
         h0.q.c.j_2.e(addRingListDialogKt, "");
         InputDialog inputDialog = new InputDialog(addRingListDialogKt.requireContext(), "", "", new RingListDescListener(addRingListDialogKt));
     }

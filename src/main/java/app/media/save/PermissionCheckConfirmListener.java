@@ -10,12 +10,11 @@ public final class PermissionCheckConfirmListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         PermissionCheckDialog permissionCheckDialog = this.dialog;
-        int i = PermissionCheckDialog.DEFAULT_FLAG;
         // The grant listener is optional and runs before dismiss. The dialog is dismissed whether
         // or not a listener is set.
-        PermissionCheckDialog.PermissionGrantListener permissionGrantListener = permissionCheckDialog.listener;
+        PermissionCheckDialog.PermissionRequestCallback permissionGrantListener = permissionCheckDialog.callback;
         if (permissionGrantListener != null) {
-            permissionGrantListener.onGranted();
+            permissionGrantListener.onConfirm();
         }
         permissionCheckDialog.dismiss();
     }

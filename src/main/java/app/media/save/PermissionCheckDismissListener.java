@@ -15,7 +15,6 @@ public final class PermissionCheckDismissListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.dialog;
-        int i = PermissionCheckDialog.DEFAULT_FLAG;
         dialogFragment.dismiss();
     }
 

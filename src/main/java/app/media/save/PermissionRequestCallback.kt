@@ -12,7 +12,7 @@ class PermissionRequestCallback(val dialog: AddRingListDialogKt) : PermissionChe
     /**
      * 重新获取权限
      */
-    override fun onRequestPermission() {
+    override fun onConfirm() {
         // requestPermissions() 方法请求用户授予应用读取和写入存储的权限
         ActivityCompat.requestPermissions(
             // requireActivity() 方法获取当前 Activity

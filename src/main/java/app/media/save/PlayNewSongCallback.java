@@ -29,7 +29,7 @@ public class PlayNewSongCallback implements h0.q.b.p_2 {
             // currentMusic is set first so that both the activity refresh and the broadcast extra
             // carry the tapped song.
             activity.currentMusic = musicBean;
-            activity.updateCurrentMusic();
+            activity.refreshPlayerUi();
             Intent intent = new Intent();
             intent.setAction("MUSIC_CONTROL_PLAY_NEW");
             intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", playerCallback.this$0.currentMusic);

@@ -5,17 +5,17 @@ package app.media.save;
  * touches views.
  */
 public class ProgressUpdateTask implements Runnable {
-    public final DownloadHelper.SaveHolder holder;
+    public final DownloadTask.Listener holder;
     public final int progress;
 
-    public ProgressUpdateTask(DownloadHelper.SaveHolder holder, int progress) {
+    public ProgressUpdateTask(DownloadTask.Listener holder, int progress) {
         this.holder = holder;
         this.progress = progress;
     }
 
     @Override
     public void run() {
-        holder.helper.downloadDialog.progressText.setText(progress + "%");
-        holder.helper.downloadDialog.progressBar.setProgress(progress);
+        holder.task.owner.progressText.setText(progress + "%");
+        holder.task.owner.progressBar.setProgress(progress);
     }
 }

@@ -13,6 +13,6 @@ public class ReloadPopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Replaces any previous ring list popup; selectMusic passes later selections on to this
         // one.
-        popup.ringPopup = new RingListPopup(popup.context, popup.currentBean, popup.fragmentManager);
+        popup.ringPopup = new RingListDialog(popup.context, popup.currentBean, popup.fragmentManager);
     }
 }

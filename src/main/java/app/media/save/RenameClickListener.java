@@ -20,7 +20,6 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
-        int requestCode = AddRingListDialogKt.requestCode;
         h0.q.c.j_2.e(addRingListDialogKt, "");
         DialogAddRingListBinding dialogAddRingListBinding = addRingListDialogKt.binding;
         if (dialogAddRingListBinding == null) {

@@ -17,7 +17,6 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
-        int requestCode = AddRingListDialogKt.requestCode;
         h0.q.c.j_2.e(addRingListDialogKt, "");
         Context requireContext = addRingListDialogKt.requireContext();
         RingListDetails ringListDetails = addRingListDialogKt.ringListDetails;

@@ -12,10 +12,10 @@ class RingListCreateListener(val dialog: AddRingListDialogKt) : OnResponseListen
      * 创建成功：回调处理
      */
     override fun onSuccess(any: Any?) {
-        // The success and error paths run the same steps: toast, onCreatedListener, then dismiss.
+        // The success and error paths run the same steps: toast, listener, then dismiss.
         AppUtils2.showToast(dialog.requireContext(), "新建铃单成功！")
         // 只要接口请求返回了，就刷新铃声列表。无论成功失败
-        dialog.onCreatedListener?.onCreated()
+        dialog.listener?.onConfirm()
         // requireContext runs before dismiss. It throws if the dialog is no longer attached.
         dialog.dismiss()
     }
@@ -26,7 +26,7 @@ class RingListCreateListener(val dialog: AddRingListDialogKt) : OnResponseListen
     override fun onError(code: String?, message: String?, data: String?) {
         AppUtils2.showToast(dialog.requireContext(), "新建铃单成功！")
         // 只要接口请求返回了，就刷新铃声列表。无论成功失败
-        dialog.onCreatedListener?.onCreated()
+        dialog.listener?.onConfirm()
         dialog.dismiss()
     }
 }

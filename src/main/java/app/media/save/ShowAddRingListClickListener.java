@@ -17,12 +17,12 @@ public class ShowAddRingListClickListener implements View.OnClickListener {
       AddRingListDialogKt dialog = new AddRingListDialogKt();
       dialog.listener = new AddRingListDialogKt.AddRingListListener() {
          @Override
-         public void onRingListChanged() {
+         public void onConfirm() {
             ringListDialog.refreshRingLists();
          }
 
          @Override
-         public void onDismissed() {
+         public void onCancel() {
          }
       };
       dialog.show(ringListDialog.fragmentManager, "AddRingListDialogKt");

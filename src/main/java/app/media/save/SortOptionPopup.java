@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.qg.music.wanneng.R;
 
-import i.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Bottom sheet of sort options, shown as soon as it is constructed. The window stays dimmed until

@@ -30,10 +30,10 @@ import java.nio.file.Files;
  * dialog callback, then always dismisses the dialog.
  */
 public class VideoSaveTask implements Runnable {
-    public final DownloadHelper.SaveHolder holder;
+    public final DownloadTask.Listener holder;
     public final File file;
 
-    public VideoSaveTask(DownloadHelper.SaveHolder holder, File file) {
+    public VideoSaveTask(DownloadTask.Listener holder, File file) {
         this.holder = holder;
         this.file = file;
     }
@@ -43,7 +43,7 @@ public class VideoSaveTask implements Runnable {
         // The suffix check is case-sensitive, so a name ending in ".MP4" is reported by its own
         // path without being copied.
         if (file.getPath().endsWith(".mp4")) {
-            Context context = holder.helper.downloadDialog.context;
+            Context context = holder.task.owner.context;
             String videoFile = file.getAbsolutePath();
             Log.d("SaveUtils", "saveVideoToAlbum() videoFile = [" + videoFile + "]");
             int sdkInt = Build.VERSION.SDK_INT;
@@ -123,7 +123,7 @@ public class VideoSaveTask implements Runnable {
             // matches, and the callback receives that null.
             if (saveUri != null) {
                 // Resolve the saved uri to a file path
-                Context pathContext = holder.helper.downloadDialog.context;
+                Context pathContext = holder.task.owner.context;
                 String path = null;
                 if (DocumentsContract.isDocumentUri(pathContext, saveUri)) {
                     if ("com.android.externalstorage.documents".equals(saveUri.getAuthority())) {
@@ -163,14 +163,14 @@ public class VideoSaveTask implements Runnable {
                 } else if ("file".equalsIgnoreCase(saveUri.getScheme())) {
                     path = saveUri.getPath();
                 }
-                holder.helper.downloadDialog.callback.onSuccess(path);
+                holder.task.owner.callback.onSuccess(path);
             } else {
-                holder.helper.downloadDialog.callback.onSuccess(file.getPath());
+                holder.task.owner.callback.onSuccess(file.getPath());
             }
         } else {
-            holder.helper.downloadDialog.callback.onSuccess(file.getPath());
+            holder.task.owner.callback.onSuccess(file.getPath());
         }
         // Reached on every path, including failure and non-.mp4 files.
-        holder.helper.downloadDialog.dialog.dismiss();
+        holder.task.owner.dialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public final class MyCollectItemClickListener implements View.OnClickListener {
             ArrayList<MusicBean> list = new ArrayList<>();
             // The player gets its own list, so later edits to musicList do not change it.
             list.addAll(fragmentAdapter.musicList);
-            PlayMusicActivity.start(activity, musicBean, list);
+            PlayMusicActivity.startWithArrayList(activity, musicBean, list);
         }
     }
 }

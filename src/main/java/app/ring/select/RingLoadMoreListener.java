@@ -25,8 +25,8 @@ public final class RingLoadMoreListener implements BaseQuickAdapter.d_2 {
         MusicListAdapterK musicListAdapterK = this.musicListAdapter;
         RingVpAdapterK ringVpAdapterK = this.ringVpAdapter;
         RingCategory ringCategory = this.ringCategory;
-        // defaultSpan is advanced before loadCategory runs, so the load sees the new value.
+        // defaultSpan is advanced before loadMusic runs, so the load sees the new value.
         musicListAdapterK.defaultSpan++;
-        ringVpAdapterK.loadCategory(ringCategory);
+        ringVpAdapterK.loadMusic(ringCategory);
     }
 }

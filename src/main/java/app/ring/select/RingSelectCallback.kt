@@ -7,8 +7,8 @@ import com.qg.music.wanneng.bean.RingCategory
 /**
  * 铃声选择回调函数（当用户点击某首歌曲时触发）
  *
- * - 将当前铃声分类 ID 记录到 RingVpAdapterK 的 selectedId 中。
- * - 将点击的歌曲和列表传递给 onItemsPicked 回调。
+ * - 将当前铃声分类 ID 记录到 RingVpAdapterK 的 selectedPosition 中。
+ * - 将点击的歌曲和列表传递给 onSongSelected 回调。
  */
 class RingSelectCallback(
     private val adapter: RingVpAdapterK,
@@ -22,8 +22,8 @@ class RingSelectCallback(
      */
     override fun invoke(music: MusicBean, list: List<MusicBean>) {
         // 记录当前铃声分类 ID
-        adapter.selectedId = category.id
+        adapter.selectedPosition = category.id
         // 调用外部传递的回调函数，并将当前选项和列表传递给它
-        adapter.onItemsPicked?.invoke(music, list)
+        adapter.onSongSelected?.invoke(music, list)
     }
 }

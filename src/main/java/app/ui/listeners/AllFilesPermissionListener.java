@@ -6,12 +6,12 @@ import android.provider.Settings;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class AllFilesPermissionListener implements PermissionCheckDialog.PermissionGrantListener {
+public final class AllFilesPermissionListener implements PermissionCheckDialog.PermissionRequestCallback {
     private final PlayMusicActivity activity;
 
     public AllFilesPermissionListener(PlayMusicActivity activity) { this.activity = activity; }
 
-    @Override public final void onGranted() {
+    @Override public final void onConfirm() {
         PlayMusicActivity that = this.activity;
         // This intent carries no package URI, so the system opens its general all-files access
         // list rather than this app's entry.

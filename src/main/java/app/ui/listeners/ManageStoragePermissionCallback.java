@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.qg.music.wanneng.activity.SearchMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class ManageStoragePermissionCallback implements PermissionCheckDialog.PermissionGrantListener {
+public final class ManageStoragePermissionCallback implements PermissionCheckDialog.PermissionRequestCallback {
 
     public final SearchMusicActivity activity;
 
@@ -14,7 +14,7 @@ public final class ManageStoragePermissionCallback implements PermissionCheckDia
     }
 
     @Override
-    public final void onGrant() {
+    public final void onConfirm() {
         //跳转设置
         Intent intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
         // The user grants access in system settings; startActivity returns no result, so access

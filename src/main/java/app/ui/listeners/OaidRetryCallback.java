@@ -6,7 +6,7 @@ import android.util.Log;
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 public class OaidRetryCallback implements m.i.a.a.b {
 

@@ -134,7 +134,7 @@ public class RingListItemMenuCallback implements BaseQuickAdapter.b {
             case R.id.img_delete:
                 // 点击了删除按钮
                 DeleteRingDialog dialog = new DeleteRingDialog(((MusicBean) _adapter.data.get(position)).getMuTitle());
-                dialog.onConfirm = new Function0<Unit>() {
+                dialog.confirmAction = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // Deletion edits the stored copy. It loads all lists, finds the one with

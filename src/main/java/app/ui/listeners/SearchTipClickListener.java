@@ -17,7 +17,7 @@ public final class SearchTipClickListener implements View.OnClickListener {
         // History is cleared only through the dialog's confirm action, never directly on this
         // click.
         TipStyleDialog dialog = new TipStyleDialog();
-        dialog.confirmAction = new ClearHistoryAction(activity);
+        dialog.dismissCallback = new ClearHistoryAction(activity);
         dialog.show(activity.getSupportFragmentManager(), "TipStyleDialog");
     }
 }

@@ -13,7 +13,7 @@ import com.qg.music.wanneng.activity.HomeSplashActivity;
 
 import app.ads.SplashCardManager;
 import app.ads.SplashConfig;
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -145,8 +145,8 @@ public class SplashAdCallback implements TTAdNative.CSJSplashAdListener {
                     && configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp() != null) {
                 // A size given by the ad in dp takes precedence. Index 0 feeds the horizontal
                 // limit and index 1 the vertical one, converted to pixels.
-                configManager.clickWindowHorizontalAxisLimit = ScreenUtils.dpToPx(context, configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp()[0]);
-                configManager.clickWindowVerticalAxisLimit = ScreenUtils.dpToPx(context, configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp()[1]);
+                configManager.clickWindowHorizontalAxisLimit = ScreenUtils.dp2px(context, configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp()[0]);
+                configManager.clickWindowVerticalAxisLimit = ScreenUtils.dp2px(context, configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp()[1]);
             } else {
                 configManager.clickWindowHorizontalAxisLimit = Math.round(maxVideoLen * 0.3f);
                 // The fallback width is 30% of the shorter side and the height keeps 16:9. For

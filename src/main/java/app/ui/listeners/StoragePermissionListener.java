@@ -12,7 +12,7 @@ import com.qg.music.wanneng.dialog.PermissionCheckDialog;
  *
  * @param activity Reference to the [EditRingListActivity] requesting the permissions.
  */
-public final class StoragePermissionListener implements PermissionCheckDialog.PermissionGrantListener {
+public final class StoragePermissionListener implements PermissionCheckDialog.PermissionRequestCallback {
 
     public final EditRingListActivity activity;
 

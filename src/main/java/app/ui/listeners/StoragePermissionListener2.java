@@ -7,12 +7,12 @@ import androidx.core.app.ActivityCompat;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class StoragePermissionListener2 implements PermissionCheckDialog.PermissionGrantListener {
+public final class StoragePermissionListener2 implements PermissionCheckDialog.PermissionRequestCallback {
     private final PlayMusicActivity activity;
 
     public StoragePermissionListener2(PlayMusicActivity activity) { this.activity = activity; }
 
-    @Override public final void onGranted() {
+    @Override public final void onConfirm() {
         PlayMusicActivity that = this.activity;
         // Asks for write and read storage together. The result reaches the activity's
         // onRequestPermissionsResult under request code 10001.

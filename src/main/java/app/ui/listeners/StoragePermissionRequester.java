@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import com.qg.music.wanneng.activity.SearchMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class StoragePermissionRequester implements PermissionCheckDialog.PermissionGrantListener {
+public final class StoragePermissionRequester implements PermissionCheckDialog.PermissionRequestCallback {
 
     public final SearchMusicActivity activity;
 
@@ -20,7 +20,7 @@ public final class StoragePermissionRequester implements PermissionCheckDialog.P
      * that handler must check the same code.
      */
     @Override
-    public final void onGrant() {
+    public final void onConfirm() {
         //申请权限
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10001);
     }

@@ -57,7 +57,7 @@ class VipPackageListener(val activity: VipPayActivity) : OnResponseListener {
                 }
             }
             // 3 处理会员数据
-            val memberList: MutableList<VipPackageInfo?> = activity.packageList
+            val memberList: List<VipPackageInfo?> = activity.packageList
             for (vipPackageInfo in memberList) {
                 // 调试输出
                 Log.d("VipPayActivity", "getSignMember : vipInfo:$vipPackageInfo")

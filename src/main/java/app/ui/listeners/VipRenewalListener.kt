@@ -35,10 +35,10 @@ class VipRenewalListener(val activity: VipRenewalActivity) : OnResponseListener 
 
         // 2 更新 UI
         val todayPrice: Number =
-            if (memberBean != null) AppUtils2.priceToYuan(memberBean.todayPrice, 100.00) else 0
+            if (memberBean != null) AppUtils2.divide(memberBean.todayPrice, 100.00) else 0
         // With no match, both price labels show 0.
         val originalPrice: Number =
-            if (memberBean != null) AppUtils2.priceToYuan(memberBean.originalPrice, 100.00) else 0
+            if (memberBean != null) AppUtils2.divide(memberBean.originalPrice, 100.00) else 0
         activity.binding.originalPriceText.text = "原价：$originalPrice"
         activity.binding.todayPriceText.text = todayPrice.toString()
         // 动态获取底部文案

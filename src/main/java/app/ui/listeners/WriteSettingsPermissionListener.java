@@ -7,12 +7,12 @@ import android.provider.Settings;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class WriteSettingsPermissionListener implements PermissionCheckDialog.PermissionGrantListener {
+public final class WriteSettingsPermissionListener implements PermissionCheckDialog.PermissionRequestCallback {
     private final PlayMusicActivity activity;
 
     public WriteSettingsPermissionListener(PlayMusicActivity activity) { this.activity = activity; }
 
-    @Override public final void onGranted() {
+    @Override public final void onConfirm() {
         PlayMusicActivity that = this.activity;
         // The package: URI limits the system's modify-settings screen to this app's own entry.
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);

@@ -7,12 +7,12 @@ import android.provider.Settings;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class WriteSettingsRequestListener implements PermissionCheckDialog.PermissionGrantListener {
+public final class WriteSettingsRequestListener implements PermissionCheckDialog.PermissionRequestCallback {
     private final PlayMusicActivity activity;
 
     public WriteSettingsRequestListener(PlayMusicActivity activity) { this.activity = activity; }
 
-    @Override public final void onGranted() {
+    @Override public final void onConfirm() {
         PlayMusicActivity that = this.activity;
         // This builds the same intent as WriteSettingsPermissionListener. The package: URI scopes
         // the screen to this app, and NEW_TASK gives it its own task.

@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         if (s.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
             PermissionCheckDialog dialog = new PermissionCheckDialog();
             dialog.setMessage("设置铃声需要允许修改系统配置");
-            dialog.confirmListener = new WriteSettingsDialogListener(MainActivity.this);
+            dialog.callback = new WriteSettingsDialogListener(MainActivity.this);
             dialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
         }
     }
@@ -345,11 +345,11 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         // permissionDialog and skips the rewarded video.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             permissionDialog.setMessage("设置铃声需要允许写入，修改所有文件，才可继续使用");
-            permissionDialog.confirmListener = new AllFilesAccessListener(MainActivity.this);
+            permissionDialog.callback = new AllFilesAccessListener(MainActivity.this);
             permissionDialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
         } else if (!(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             permissionDialog.setMessage("设置铃声需要访问媒体库权限，才可继续使用");
-            permissionDialog.confirmListener = new StoragePermissionListener(MainActivity.this);
+            permissionDialog.callback = new StoragePermissionListener(MainActivity.this);
             permissionDialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
         } else {
             // Missing write-settings only blocks operationType 7. checkWriteSettings still shows
@@ -755,7 +755,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
     public final boolean checkWriteSettings() {//写系统配置权限
         if (!Settings.System.canWrite(MainActivity.this)) {
             permissionDialog.setMessage("设置铃声需要允许修改系统配置");
-            permissionDialog.confirmListener = new WriteSettingsRetryListener(MainActivity.this);
+            permissionDialog.callback = new WriteSettingsRetryListener(MainActivity.this);
             permissionDialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
             return false;
         }
@@ -767,17 +767,17 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         // Marks the current track as playing in the ring, rank and local lists. Position -1 and id
         // "" clear the marker. Passing true requires currentMusic to be non-null.
         if (ringFragment != null) {
-            RingVpAdapterK ringVpAdapter = ringFragment.ringVpAdapter;
+            RingVpAdapterK ringVpAdapter = ringFragment.viewPagerAdapter;
             if (ringVpAdapter != null) {
                 // Only the ring page currently shown is updated. Other pages keep whatever marker
                 // they had.
-                MusicListAdapterK pageAdapter = ringVpAdapter.pageAdapters.get(ringVpAdapter.currentPage);
+                MusicListAdapterK pageAdapter = ringVpAdapter.adapterCache.get(ringVpAdapter.selectedPosition);
                 if (pageAdapter != null) {
                     if (isPlaying) {
                         int index = 0;
                         for (MusicBean bean : pageAdapter.musicList) {
                             if (Objects.equals(currentMusic.getId(), bean.getId())) {
-                                pageAdapter.setPlayingPosition(index);
+                                pageAdapter.setSelectedPosition(index);
                                 break;
                             }
                             index++;
@@ -785,7 +785,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
                     } else {
                         // When isPlaying is true and the track is not in a list, that list's
                         // previous marker is left unchanged rather than cleared.
-                        pageAdapter.setPlayingPosition(-1);
+                        pageAdapter.setSelectedPosition(-1);
                     }
                 }
             }
@@ -795,42 +795,42 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
             if (categoryAdapter != null) {
                 if (isPlaying) {
                     String id = currentMusic.getId();
-                    categoryAdapter.setPlayingId(id);
+                    categoryAdapter.setSelectedId(id);
                 } else {
-                    categoryAdapter.setPlayingId("");
+                    categoryAdapter.setSelectedId("");
                 }
             }
-            MusicListAdapterK rankListAdapter = rankMusicFragment.musicListAdapter;
+            MusicListAdapterK rankListAdapter = rankMusicFragment.musicAdapter;
             if (rankListAdapter != null) {
                 if (isPlaying) {
                     int index = 0;
                     for (MusicBean bean : rankMusicFragment.musicList) {
                         if (Objects.equals(currentMusic.getId(), bean.getId())) {
-                            rankListAdapter.setPlayingPosition(index);
+                            rankListAdapter.setSelectedPosition(index);
                             break;
                         }
                         index++;
                     }
                 } else {
-                    rankListAdapter.setPlayingPosition(-1);
+                    rankListAdapter.setSelectedPosition(-1);
                 }
             }
         }
         // This block returns early, so any new list update must be placed before it.
         if (localMusicFragment != null) {
-            MusicListAdapterK localListAdapter = localMusicFragment.musicListAdapterK;
+            MusicListAdapterK localListAdapter = localMusicFragment.adapter;
             if (isPlaying) {
                 int index = 0;
                 for (MusicBean bean : localMusicFragment.musicList) {
                     if (Objects.equals(bean.getId(), currentMusic.getId())) {
-                        localListAdapter.setPlayingPosition(index);
+                        localListAdapter.setSelectedPosition(index);
                         return;
                     }
                     index++;
                 }
                 return;
             }
-            localListAdapter.setPlayingPosition(-1);
+            localListAdapter.setSelectedPosition(-1);
         }
     }
 

@@ -50,11 +50,10 @@ import app.ads.SplashEyeAnimListener;
 import app.ui.listeners.HomeSplashTrackCallback;
 import app.ui.listeners.OaidCallback;
 import app.ui.listeners.SplashClickEyeListenerImpl;
-import app.ui.listeners.SplashLoadCallback;
 import app.ui.listeners.UserInfoResponseListener;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * 开屏页：显示加载进度并加载开屏广告，结束后进入主页或回到前台页面
@@ -132,7 +131,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     //接收开屏数据并展示
                     SplashAdCallback adCallback = new SplashAdCallback(HomeSplashActivity.this, false);
                     // The last argument is the load timeout in milliseconds.
-                    adNative.loadSplashAd(adSlot, new SplashLoadCallback(HomeSplashActivity.this, adCallback), 3000);
+                    adNative.loadSplashAd(adSlot, new app.ui.listeners.SplashAdCallback(HomeSplashActivity.this, adCallback), 3000);
                 }
                 Log.d("lzy", "TTAdSdk.isInitSuccess() " + TTAdSdk.isInitSuccess());
                 // The loop stops rescheduling once an ad is shown; proceedToMain restarts it after
@@ -155,7 +154,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         activity.adLoading = false;
         Log.d("CSJSplashActivity", "maxCount " + activity.adMaxCount);
         Log.d("CSJSplashActivity", "canShowInnerAD " + AppPrefs.getAppConfig(activity).canShowInnerAD());
-        Log.d("CSJSplashActivity", "获取值: " + AppUtils2.toJsonString(AppPrefs.getAppConfig(activity)));
+        Log.d("CSJSplashActivity", "获取值: " + AppUtils2.toJson(AppPrefs.getAppConfig(activity)));
         if (activity.adMaxCount >= 1 && AppPrefs.getAppConfig(activity).canShowScreenAD()) {
             // adLoading was just reset, so this starts a second load when config and SDK still
             // allow it.
@@ -242,7 +241,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             SharedPreferences sharedPreferences = getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", MODE_PRIVATE);
             boolean agree = sharedPreferences.getBoolean("agree", false);
             if (agree) {
-                ScreenUtils.checkAgreement(HomeSplashActivity.this, new OaidCallback(this));
+                ScreenUtils.requestOaid(HomeSplashActivity.this, new OaidCallback(this));
             }
         }
     }
@@ -286,7 +285,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                             LoginNet.get().clear();
                             if (loginNewBean != null) {
                                 AppPrefs.saveToken(MyApplication.getInstance(), loginNewBean.getAuthorization());
-                                System.out.println("bean:" + AppUtils2.toJsonString(loginNewBean));
+                                System.out.println("bean:" + AppUtils2.toJson(loginNewBean));
                                 ServerApi.getUserInfo(AppPrefs.getUserId(HomeSplashActivity.this), new UserInfoResponseListener(HomeSplashActivity.this));
                             }
                         }

@@ -20,7 +20,7 @@ import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 import app.ui.listeners.OaidRetryCallback;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
-import common.ScreenUtils;
+import util.ScreenUtils;
 
 public class HomeSplashCustomActivity extends BaseSplashCustomActivity {
     public static final int initialValue;
@@ -33,7 +33,7 @@ public class HomeSplashCustomActivity extends BaseSplashCustomActivity {
     @Override
     public void n() {
         // The agreement check and login start together; login does not wait for the callback.
-        ScreenUtils.checkAgreement(this, new OaidRetryCallback(this));
+        ScreenUtils.requestOaid(this, new OaidRetryCallback(this));
         loginAndEnterMain();
     }
 

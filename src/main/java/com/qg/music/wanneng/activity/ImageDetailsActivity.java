@@ -46,7 +46,7 @@ import app.ui.listeners.ImageDetailsScrollListener;
 import app.ui.listeners.ImageDetailsTabOneClickListener;
 import app.ui.listeners.ImageDetailsTabTwoClickListener;
 import app.ui.listeners.ImageDetailsTabZeroClickListener;
-import app.core.feature.common.tools.UriUtils;
+import app.common.UriUtils;
 import app.util.AppUtils2;
 
 /**
@@ -122,6 +122,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
      * Binds each MediaDetailsInfo as one full-screen page.
      */
     public class VideoAdapter extends BaseRecAdapter<MediaDetailsInfo> {
+        public final ImageDetailsActivity activity = ImageDetailsActivity.this;
 
         public VideoAdapter(List<MediaDetailsInfo> list) {
             super(list);

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import l0.b.a.c;
 import l0.b.a.j_2;
 
-import app.text.format.support.LogBuilder;
+import app.support.LogBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 
     @j_2(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_WxLoginCode info) {
-        System.out.println(LogBuilder.start("得到微信授权code").append(info.code).toString());
+        System.out.println(LogBuilder.newBuilder("得到微信授权code").append(info.code).toString());
         updateLastClickTime();
     }
 }

@@ -53,10 +53,10 @@ public class LoginByPhoneActivity extends BaseActivity {
             case R.id.tv_getVerifyCode:
                 String phone = et_phone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    AppUtils2.showMessage(this, "请填写手机号");
+                    AppUtils2.showToast(this, "请填写手机号");
                     break;
                 } else if (phone.length() < 11) {
-                    AppUtils2.showMessage(this, "手机号填写有误");
+                    AppUtils2.showToast(this, "手机号填写有误");
                     break;
                 }
                 // The countdown starts only after the phone number passes both checks.
@@ -66,14 +66,14 @@ public class LoginByPhoneActivity extends BaseActivity {
                 phone = et_phone.getText().toString();
                 String verifyCode = et_verifyCode.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    AppUtils2.showMessage(this, "请填写手机号");
+                    AppUtils2.showToast(this, "请填写手机号");
                     break;
                 } else if (phone.length() < 11) {
-                    AppUtils2.showMessage(this, "手机号填写有误");
+                    AppUtils2.showToast(this, "手机号填写有误");
                     break;
                 }
                 if (TextUtils.isEmpty(verifyCode)) {
-                    AppUtils2.showMessage(this, "请填写验证码");
+                    AppUtils2.showToast(this, "请填写验证码");
                     break;
                 }
                 break;

@@ -48,14 +48,14 @@ public class MineRingListActivity extends AppCompatActivity {
     @OnClick({2131297663})
     public void clickCreate(View v) {
         AddRingListDialogKt addRingListDialog = new AddRingListDialogKt();
-        addRingListDialog.listener = new AddRingListDialogKt.OnCreatedListener() {
+        addRingListDialog.listener = new AddRingListDialogKt.AddRingListListener() {
             @Override
-            public void onAdded() {
+            public void onConfirm() {
                 MineRingListActivity.this.refreshRingList();
             }
 
             @Override
-            public void onCancelled() {
+            public void onCancel() {
             }
         };
         addRingListDialog.show(getSupportFragmentManager(), "AddRingListDialogKt");

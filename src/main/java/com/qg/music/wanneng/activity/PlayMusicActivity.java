@@ -53,7 +53,7 @@ import app.media.save.MusicPlayerPopup;
 import app.media.save.RingListDialog;
 import app.ui.listeners.AllFilesPermissionListener;
 import app.ui.listeners.CoverSquareRunnable;
-import app.ui.listeners.LikeOperationCallback;
+import app.ui.listeners.CollectStatusResponseListener;
 import app.ui.listeners.PermissionConfirmListener;
 import app.ui.listeners.PlayMusicLogCallback;
 import app.ui.listeners.PlayMusicSeekBarListener;
@@ -148,7 +148,7 @@ public class PlayMusicActivity extends BaseActivityK {
                 finish();
                 break;
             case R.id.btn_like:
-                ServerApi.addOperation(currentMusic, !currentMusic.isLike(), 0x2, new LikeOperationCallback(this));
+                ServerApi.addOperation(currentMusic, !currentMusic.isLike(), 0x2, new CollectStatusResponseListener(this));
                 break;
             case R.id.img_prev:
                 Intent frontIntent = new Intent();

@@ -82,7 +82,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     /**
      * 请求权限
      */
-    public final void checkaPermissions(int action) {
+    public final void checkPermissions(int action) {
         // Checks run in order and stop at the first missing permission: all-files access on API
         // 30+, then storage read and write, then the overlay. The ad controller is created only
         // when every check passes, so this must run again after the user grants access.
@@ -190,6 +190,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     }
 
     public class VideoAdapter extends BaseRecAdapter {
+        public final VideoDetailsActivity activity = VideoDetailsActivity.this;
         public VideoAdapter(List<MediaDetailsInfo> list) {
             super(list);
         }

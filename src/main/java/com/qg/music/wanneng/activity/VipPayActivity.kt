@@ -24,9 +24,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class VipPayActivity : AppCompatActivity() {
-    private val packageList: MutableList<VipPackageInfo> = java.util.ArrayList()
+    val packageList: MutableList<VipPackageInfo> = java.util.ArrayList()
 
     @SuppressLint("HandlerLeak")
+    @JvmField
     val paymentHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             // Only messages with what == 0 are payment results; msg.obj must be a Map of result

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VipRenewalActivity : AppCompatActivity() {
     var memberBean: MemberBean? = null
-    private val memberList: MutableList<MemberBean> = ArrayList<MemberBean>()
+    val memberList: MutableList<MemberBean> = ArrayList<MemberBean>()
     lateinit var binding: ActivityBecomeVipByServiceBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ class CategoryChildListAdapter extends BaseQuickAdapter {
         if(form.getLayoutType()==0) {
             helper.setViewGone(R.id.ad_view,false);
             helper.setViewGone(R.id.static_label,type == 0?true:false);
-            AppUtils2.loadRoundImage(mContext, 16, (type == 0 ? form.getVisitUrl() : form.getImgUrl()), helper.getView(R.id.item_thumbnail));
+            AppUtils2.loadImage(mContext, 16, (type == 0 ? form.getVisitUrl() : form.getImgUrl()), helper.getView(R.id.item_thumbnail));
             helper.setViewGone(R.id.static_label,false);
         }else {
             //set wh

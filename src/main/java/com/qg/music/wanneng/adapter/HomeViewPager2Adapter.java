@@ -93,7 +93,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
 
                 // Only the row at playingPosition starts fullscreen playback when bound.
                 if (position == playingPosition) {
-                    ((MyVideoPlayer) findView(viewHolder, R.id.video_view)).enterFullscreen();
+                    ((MyVideoPlayer) findView(viewHolder, R.id.video_view)).startVideo();
                 }
             } else {
                 // 加载图片
@@ -152,23 +152,23 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
                         case 2131297262:
                             // Sends the item's id with the inverse of its current like state. The
                             // result goes to WallpaperLikeCallback along with position.
-                            ServerApi.addOperation(activity.adapter.items.get(position).getId(),
-                                    !activity.adapter.items.get(position).isLike(),
-                                    activity.type, new WallpaperLikeCallback(activity, position));
+                            ServerApi.addOperation(activity.pagerAdapter.items.get(position).getId(),
+                                    !activity.pagerAdapter.items.get(position).isLike(),
+                                    activity.mediaType, new WallpaperLikeCallback(activity, position));
                             break;
                         case R.id.img_share:
                             // Share passes action code 5 and the user head passes 4, both with the
                             // activity's type.
-                            activity.performAction(activity.adapter.items.get(position), 5, activity.type);
+                            activity.saveMedia(activity.pagerAdapter.items.get(position), 5, activity.mediaType);
                             break;
                         case R.id.user_head:
-                            activity.performAction(activity.adapter.items.get(position), 4, activity.type);
+                            activity.saveMedia(activity.pagerAdapter.items.get(position), 4, activity.mediaType);
                             break;
                         case 2131297745:
-                            activity.performAction(activity.adapter.items.get(position), 2, activity.type);
+                            activity.saveMedia(activity.pagerAdapter.items.get(position), 2, activity.mediaType);
                             break;
                         case 2131297746:
-                            activity.performAction(activity.adapter.items.get(position), 3, activity.type);
+                            activity.saveMedia(activity.pagerAdapter.items.get(position), 3, activity.mediaType);
                             break;
                         default:
                             break;

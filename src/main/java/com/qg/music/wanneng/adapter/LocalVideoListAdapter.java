@@ -38,6 +38,6 @@ class LocalVideoListAdapter  extends BaseQuickAdapter {
         item_content.setLayoutParams(layoutParams);
         //重新绘制宽高
         System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);
-        AppUtils2.loadRoundImage(mContext, 5, form.getImgUrl(), helper.getView(R.id.item_thumbnail));
+        AppUtils2.loadImage(mContext, 5, form.getImgUrl(), helper.getView(R.id.item_thumbnail));
     }
 }

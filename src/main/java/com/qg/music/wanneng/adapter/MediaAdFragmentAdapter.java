@@ -57,11 +57,11 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
             System.out.println("play===========:");
             MediaChildAdFragment fragment = fragments.get(position);
             System.out.println("播放play");
-            MediaDetailsInfo data = fragment.data;
+            MediaDetailsInfo data = fragment.mediaInfo;
             if (data != null && fragment.rootView != null && data.getLayoutType() == 0 && fragment.type == 0) {
                 System.out.println("播放startVideo");
-                ((MyVideoPlayer) fragment.findView(R.id.video_view)).setUpVideo(fragment.data.getMovUrl(), fragment.data.getTitle(), 0);
-                ((MyVideoPlayer) fragment.findView(R.id.video_view)).enterFullscreen();
+                ((MyVideoPlayer) fragment.findView(R.id.video_view)).setUpVideo(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) fragment.findView(R.id.video_view)).startVideo();
             }
         }
 
@@ -77,12 +77,12 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
                 // Grouping is (no context OR (user state present AND value not 1)), and then AND
                 // no adManager yet.
                 if ((fragment.getContext() == null
-                        || AppPrefs.getUserState(fragment.getActivity()) != null
-                        && AppPrefs.getUserState(fragment.getActivity()).getValue() != 1)
+                        || AppPrefs.getAppConfig(fragment.getActivity()) != null
+                        && AppPrefs.getAppConfig(fragment.getActivity()).getValue() != 1)
                         && fragment.adManager == null) {
-                    MediaDetailsInfo data = fragment.data;
+                    MediaDetailsInfo data = fragment.mediaInfo;
                     if (data != null && fragment.rootView != null && data.getLayoutType() == 0 && fragment.adManager == null) {
-                        fragment.adManager = new ContextHolder((Activity) fragment.context);
+                        fragment.adManager = new ContextHolder((Activity) fragment.mContext);
                     }
                 }
             }

@@ -19,6 +19,7 @@ import app.util.AppUtils2
 class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory.MusicCategoryItem>) :
     BaseQuickAdapter(R.layout.list_item_music_collect, categoryItems) {
     private var selectedId = ""
+    @JvmField
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
     var onCategoryClick: ((MusicCategory.MusicCategoryItem) -> Unit)? = null
     private val previewCount = 3
@@ -51,7 +52,7 @@ class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory
             mcChecked.isSelected = (selectedId == item.musicBeans[i].id)
 
             val layoutParams = itemView.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = ScreenUtils.dpToPx(mContext, 16f)
+            layoutParams.topMargin = ScreenUtils.dp2px(mContext, 16f)
             itemView.layoutParams = layoutParams
 
             itemView.setOnClickListener {

@@ -11,10 +11,12 @@ import com.qg.music.wanneng.bean.MusicBean
 
 import app.util.AppUtils2
 
-class MusicListAdapterK(private val musicList: MutableList<MusicBean>) :
+class MusicListAdapterK(@JvmField val musicList: MutableList<MusicBean>) :
     BaseQuickAdapter(R.layout.mc_item, musicList) {
     private var selectedPosition = -1
-    private var defaultSpan = 1
+    @JvmField
+    var defaultSpan = 1
+    @JvmField
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {

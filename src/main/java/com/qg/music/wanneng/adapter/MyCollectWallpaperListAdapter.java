@@ -9,7 +9,7 @@ import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
 
-import screen.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         // Example: a 1080 px screen and 27 dp at density 3.0 (81 px) give (1080-81)/2 = 499 wide
         // and 499*261/174 = 748 high.
-        int defaultWidth = (ScreenUtils.getScreenWidth((Activity) n) - ScreenUtils.dpToPx(n, 27.0F)) / 2;
+        int defaultWidth = (ScreenUtils.getScreenWidth((Activity) n) - ScreenUtils.dp2px(n, 27.0F)) / 2;
         layoutParams.width = defaultWidth;
         // Multiplying before dividing keeps integer precision.
         layoutParams.height = layoutParams.width * 261 / 174;

@@ -25,7 +25,9 @@ class RingVpAdapterK(val ringCategory: List<RingCategory>) :
     /**
      * Keyed by RingCategory.id, so two categories with the same id would share one list adapter.
      */
+    @JvmField
     var adapterCache = mutableMapOf<Int, MusicListAdapterK>()
+    @JvmField
     var selectedPosition: Int = -1
     var onSongSelected: ((MusicBean, List<MusicBean>) -> Unit)? = null
 

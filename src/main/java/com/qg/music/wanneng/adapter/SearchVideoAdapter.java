@@ -13,7 +13,7 @@ import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.List;
 

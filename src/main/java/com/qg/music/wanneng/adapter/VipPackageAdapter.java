@@ -10,7 +10,7 @@ import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.VipPackageInfo;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import java.math.BigDecimal;
 import java.util.List;

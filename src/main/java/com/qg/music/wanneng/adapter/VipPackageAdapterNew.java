@@ -12,7 +12,7 @@ import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.svkj.lib_trackz.bean.MemberBean;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object o) {
         MemberBean item = (MemberBean) o;
         //将15dp换算成px
-        itemWidth = (ScreenUtils.getWindowWidth(context) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics())) / 3;
+        itemWidth = (ScreenUtils.getScreenWidth(context) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics())) / 3;
         RelativeLayout rl_item_content = (RelativeLayout) helper.getView(2131297432);
         ViewGroup.LayoutParams p = rl_item_content.getLayoutParams();
         p.width= (int) itemWidth;
@@ -36,15 +36,15 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
 
         helper.setText(2131297710, item.memberName);
         // Prices are divided by 100 for display, so 1990 shows as ￥19.9.
-        helper.setText(2131297718, "￥"+AppUtils2.div(item.todayPrice,100.0));
-        helper.setText(2131297712, "￥"+AppUtils2.div(item.originalPrice,100.0));
+        helper.setText(2131297718, "￥"+AppUtils2.divide(item.todayPrice,100.0));
+        helper.setText(2131297712, "￥"+AppUtils2.divide(item.originalPrice,100.0));
         ((TextView) helper.getView(2131297712)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Only memberType "4" shows these two views. A null memberType throws here.
         helper.setVisible(2131298978, item.memberType.equals("4"));
         helper.setVisible(2131297670, item.memberType.equals("4"));
         // The saving is original minus today's price, for example 2990-1990 = 1000, shown as 10.
         // The text is set on every row even when hidden.
-        helper.setText(2131297670,"立省￥"+AppUtils2.div(item.originalPrice-item.todayPrice,100.0)+"元");
+        helper.setText(2131297670,"立省￥"+AppUtils2.divide(item.originalPrice-item.todayPrice,100.0)+"元");
         TextView tv_member_price = (TextView) helper.getView(2131297718);
         TextView tv_title = (TextView) helper.getView(2131297710);
         TextView tv_original_price = (TextView) helper.getView(2131297712);

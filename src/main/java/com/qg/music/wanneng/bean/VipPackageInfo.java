@@ -2,7 +2,7 @@ package com.qg.music.wanneng.bean;
 
 import android.text.TextUtils;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 
 public class VipPackageInfo {
 
@@ -40,14 +40,14 @@ public class VipPackageInfo {
 
     public double getOriginalPrice() {
         if (!TextUtils.isEmpty(originalPrice)) {
-            return AppUtils.divide(Double.parseDouble(originalPrice), 100d);
+            return AppUtils2.divide(Double.parseDouble(originalPrice), 100d);
         }
         return 0d;
     }
 
     public double getTodayPrice() {
         if (!TextUtils.isEmpty(todayPrice)) {
-            return AppUtils.divide(Double.parseDouble(todayPrice), 100d);
+            return AppUtils2.divide(Double.parseDouble(todayPrice), 100d);
         }
         return 0d;
     }

@@ -25,7 +25,9 @@ import com.qg.music.wanneng.databinding.DialogAddRingListBinding
 
 class AddRingListDialogKt : DialogFragment() {
 
-    var ringDetails: RingListDetails? = null
+    @JvmField
+    var ringListDetails: RingListDetails? = null
+    @JvmField
     var listener: AddRingListListener? = null
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -35,7 +37,7 @@ class AddRingListDialogKt : DialogFragment() {
     /**
      * Only the first selected path is used. A missing or empty list leaves the cover unchanged.
      * requestCode and resultCode are not checked, so any result carrying this extra applies.
-     * ringDetails!! depends on onViewCreated having already run.
+     * ringListDetails!! depends on onViewCreated having already run.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d("zyz", "onActivityResult: ")
@@ -44,7 +46,7 @@ class AddRingListDialogKt : DialogFragment() {
             val paths: ArrayList<String>? = data.getStringArrayListExtra("extra_result_selection_path")
             if (paths != null && paths.size > 0) {
                 AppUtils2.loadImage(requireContext(), 11, paths[0], binding.imgCover)
-                ringDetails!!.photoUrl = paths[0]
+                ringListDetails!!.photoUrl = paths[0]
             }
         }
     }
@@ -78,9 +80,9 @@ class AddRingListDialogKt : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each view creation replaces ringDetails with a fresh instance. Any earlier name or photo
+        // Each view creation replaces ringListDetails with a fresh instance. Any earlier name or photo
         // path is dropped.
-        ringDetails = RingListDetails()
+        ringListDetails = RingListDetails()
         binding.etName.addTextChangedListener(RingListNameWatcher(this))
         binding.btnPickMedia.setOnClickListener(MediaPickClickListener(this))
         binding.btnRenameDialog.setOnClickListener(RenameDialogClickListener(this))

@@ -17,6 +17,7 @@ class DeleteRingDialog(
     val ringName: String
 ) : DialogFragment() {
 
+    @JvmField
     var confirmAction: (() -> Unit)? = null
     /**
      * Set inside onCreateView through apply, and read in onViewCreated. It is the same view passed

@@ -16,6 +16,7 @@ import com.qg.music.wanneng.databinding.DialogLocalFreeGainBinding
 
 class LocalFreeGainDialog : DialogFragment() {
 
+    @JvmField
     var closeAction: (() -> Unit)? = null
     /**
      * Set in onCreateView. onViewCreated relies on it already being inflated.

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.media.save.PermissionCheckConfirmListener
 import app.media.save.PermissionCheckDismissListener
 import com.qg.music.wanneng.R
-import m.f.a.a.b
+import util.ScreenUtils
 
 class PermissionCheckDialog : DialogFragment() {
 
@@ -22,6 +22,7 @@ class PermissionCheckDialog : DialogFragment() {
      * because later calls do not update the text.
      */
     private var message: String = ""
+    @JvmField
     var callback: PermissionRequestCallback? = null
 
     fun setMessage(value: String) {
@@ -34,7 +35,7 @@ class PermissionCheckDialog : DialogFragment() {
         dialog?.window?.let {
             it.requestFeature(Window.FEATURE_NO_TITLE)
             it.setBackgroundDrawableResource(R.color.transparent)
-            it.decorView.setPadding(b.a(16f), 0, b.a(15f), 0)
+            it.decorView.setPadding(ScreenUtils.dp2px(it.context, 16f), 0, ScreenUtils.dp2px(it.context, 15f), 0)
             val lp: WindowManager.LayoutParams = it.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT

@@ -9,6 +9,7 @@ import com.qg.music.wanneng.databinding.DialogTipStyleBinding
 
 class TipStyleDialog : DialogFragment() {
     lateinit var binding: DialogTipStyleBinding
+    @JvmField
     var dismissCallback : (() -> Unit)? = null
     companion object {
         const val DEFAULT_FLAG = 0

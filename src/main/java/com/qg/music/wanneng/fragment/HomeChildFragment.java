@@ -44,8 +44,8 @@ import app.ads.WallpaperAdController;
 import app.callbacks.SetOperationListener;
 import app.listeners.HomeChildAnimationListener;
 import app.listeners.HomeChildDataListener;
-import media.wallpaper.app.core.util.AppUtils;
-import media.wallpaper.app.core.util.JsonUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils2;
 
 /**
  * 首页中的子fragment，分别是动态页和静态页
@@ -138,7 +138,7 @@ public class HomeChildFragment extends Fragment {
             String value = preferences.getString("homeFirstData", null);
             // A missing or empty stored value leaves firstInfo null, and the list stays empty.
             firstInfo = TextUtils.isEmpty(value)
-                    ? null : JsonUtils.fromJson(value, MediaDetailsInfo.class);
+                    ? null : AppUtils2.fromJson(value, MediaDetailsInfo.class);
 
             if (firstInfo != null) {
                 mediaList.add(firstInfo);
@@ -158,7 +158,7 @@ public class HomeChildFragment extends Fragment {
 
                     // History is saved before the activity gets the operation. The activity must
                     // implement SetOperationListener or the cast fails.
-                    AppUtils.saveVideoHistory(getActivity(), info);
+                    AppPrefs.saveVideoHistory(getActivity(), info);
 
                     ((SetOperationListener) (getActivity())).onOperation(new SetOperationBean(info.getId(), info.getImgUrl(), 2, type));
                 } else {
@@ -173,7 +173,7 @@ public class HomeChildFragment extends Fragment {
             public void onClick(View v) {
                 // Unlike download, this path checks no storage permission. It also needs a valid
                 // currentPosition.
-                AppUtils.saveVideoHistory(getActivity(), mediaList.get(currentPosition));
+                AppPrefs.saveVideoHistory(getActivity(), mediaList.get(currentPosition));
                 c.c().f(new EB_SetRing(mediaList.get(currentPosition).getId(), mediaList.get(currentPosition).getImgUrl(), 8));
             }
         });
@@ -228,7 +228,7 @@ public class HomeChildFragment extends Fragment {
                 adapter.playCurrent(position);
                 // getForceAdICount() must not be 0, or the modulo throws. With 3, an ad shows on
                 // the 3rd, 6th, 9th change and so on.
-                if (pageChangeCount % AppUtils.getAppConfig(getActivity()).getForceAdICount() == 0) {
+                if (pageChangeCount % AppPrefs.getAppConfig(getActivity()).getForceAdICount() == 0) {
                     new WallpaperAdController(getActivity()).showInsertAd();
                 }
                 System.out.println("onPageSelected===" + position);
@@ -288,7 +288,7 @@ public class HomeChildFragment extends Fragment {
      * it.
      */
     public final void updateAdVisibility() {
-        if (AppUtils.getAppConfig(getActivity()).getValue() != 1) {
+        if (AppPrefs.getAppConfig(getActivity()).getValue() != 1) {
             slideLayout.setVisibility(View.VISIBLE);
             slideLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -349,8 +349,8 @@ public class HomeChildFragment extends Fragment {
 
         // slideLeft true moves from 0 to -90dp, so the layout slides left. false moves it back to
         // 0.
-        float start = fragment.slideLeft ? 0.0f : -ScreenUtils.dpToPx(fragment.getActivity(), 90);
-        float end = fragment.slideLeft ? -ScreenUtils.dpToPx(fragment.getActivity(), 90) : 0.0f;
+        float start = fragment.slideLeft ? 0.0f : -ScreenUtils.dp2px(fragment.getActivity(), 90);
+        float end = fragment.slideLeft ? -ScreenUtils.dp2px(fragment.getActivity(), 90) : 0.0f;
         TranslateAnimation anim = new TranslateAnimation(start, end, 0, 0);
         anim.setInterpolator(new LinearInterpolator());// 设置动画插入器
         anim.setRepeatCount(0);// 设置动画不重复播放

@@ -20,6 +20,7 @@ class LocalMusicFragment : BaseFragmentK() {
     lateinit var binding: FragmentLocalMusicBinding
     lateinit var adapter: MusicListAdapterK
 
+    @JvmField
     var musicList = mutableListOf<MusicBean>()
 
     companion object {

@@ -92,7 +92,7 @@ public class MediaChildAdFragment extends Fragment {
                 ((MyVideoPlayer) findView(R.id.jzVideo)).setCoverImageUrl(mediaInfo.getVisitUrl());
                 // Only the page the pager opened on starts playing as soon as its view is built.
                 if (currentPosition == position) {
-                    ((MyVideoPlayer) findView(R.id.jzVideo)).Y(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
+                    ((MyVideoPlayer) findView(R.id.jzVideo)).setUpVideo(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
                     videoPlayer.F();
                     currentPosition = -1;
                 }

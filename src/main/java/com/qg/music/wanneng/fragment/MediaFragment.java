@@ -149,7 +149,7 @@ public class MediaFragment extends Fragment {
             MediaChildAdFragment fragment = adapter.fragments.get(p);
             MediaDetailsInfo data = fragment.mediaInfo;
             if (data != null && fragment.rootView != null && data.getLayoutType() == 0 && fragment.type == 0) {
-                ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).Y(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).setUpVideo(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
                 ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).F();
             }
         }

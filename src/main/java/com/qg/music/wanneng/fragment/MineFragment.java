@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseFragmentK;
 
-import display.ScreenUtils;
+import util.ScreenUtils;
 
 import ad.sdk.AdSdk;
 import app.ads.ContextHolder;

@@ -31,6 +31,7 @@ class RankMusicFragment : BaseFragmentK() {
      */
     var isSecondPage = false
 
+    @JvmField
     var musicList = mutableListOf<MusicBean>()
 
     companion object {

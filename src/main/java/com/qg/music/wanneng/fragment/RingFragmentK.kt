@@ -57,7 +57,7 @@ class RingFragmentK : BaseFragmentK() {
         // The pager uses the same categoryList as the tab row, so a page position and a tab
         // position refer to the same category.
         viewPagerAdapter = RingVpAdapterK(categoryList)
-        viewPagerAdapter.onPlayClick = RingPlayAction(this)
+        viewPagerAdapter.onSongSelected = RingPlayAction(this)
         binding.viewPager.adapter = viewPagerAdapter
         binding.viewPager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {

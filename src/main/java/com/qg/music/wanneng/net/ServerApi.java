@@ -21,7 +21,6 @@ import com.qg.music.wanneng.bean.UserInfo;
 import com.qg.music.wanneng.bean.VideoHistoryData;
 import com.qg.music.wanneng.bean.VideoListBean;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
-import com.qg.music.wanneng.net.utils.AppUtils;
 import com.svkj.lib_trackz.TrackManager;
 import com.svkj.lib_trackz.bean.MemberBean;
 import com.svkj.lib_trackz.bean.UserBean;
@@ -385,9 +384,9 @@ public class ServerApi {
 
   public static void getInitMode(OnResponseListener listener) {
     HashMap<String, Object> hashMap = new HashMap<>();
-    hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
-    hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
-    hashMap.put("packageName", AppUtils.getPackageName(MyApplication.getInstance()));
+    hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
+    hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
+    hashMap.put("packageName", AppUtils2.getPackageName(MyApplication.getInstance()));
     Call<ResponseBody> call = DataNet.api().getInitMode(getRequestBody(hashMap));
     // Parsed with String.class, so the listener receives the raw "content" string.
     request(call, listener, String.class);
@@ -561,12 +560,12 @@ public class ServerApi {
    */
   public static void login(OnResponseListener listener) {
     HashMap<String, Object> hashMap = new HashMap<>();
-    hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
-    hashMap.put("codeVersion", AppUtils.getVersionCode(MyApplication.getInstance()));
+    hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
+    hashMap.put("codeVersion", AppUtils2.getVersionCode(MyApplication.getInstance()));
     if (!TextUtils.isEmpty(MyApplication.defaultLabel) && !MyApplication.defaultLabel.contains("00000000-0000-0000")) {
       hashMap.put("deviceId", MyApplication.defaultLabel);
-    } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
-      hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
+    } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
+      hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
     } else {
       hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
     }
@@ -597,11 +596,11 @@ public class ServerApi {
 
   public static void loginByPhone(String userId, OnResponseListener listener) {
     HashMap<String, Object> hashMap = new HashMap<>();
-    hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
+    hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
     if (!TextUtils.isEmpty(MyApplication.defaultLabel) && !MyApplication.defaultLabel.contains("00000000-0000-0000")) {
       hashMap.put("deviceId", MyApplication.defaultLabel);
-    } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
-      hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
+    } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
+      hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
     } else {
       hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
     }
@@ -614,11 +613,11 @@ public class ServerApi {
    * The caller's map is modified in place: channel and deviceId are added to it before sending.
    */
   public static void loginByQQ(HashMap<String, Object> hashMap, OnResponseListener listener) {
-    hashMap.put("channel", AppUtils.getChannelId("vivo") + "");
+    hashMap.put("channel", AppUtils2.getChannelId("vivo") + "");
     if (!TextUtils.isEmpty(MyApplication.defaultLabel) && !MyApplication.defaultLabel.contains("00000000-0000-0000")) {
       hashMap.put("deviceId", MyApplication.defaultLabel);
-    } else if (!TextUtils.isEmpty(AppUtils.getImei(MyApplication.getInstance()))) {
-      hashMap.put("deviceId", AppUtils.getImei(MyApplication.getInstance()));
+    } else if (!TextUtils.isEmpty(AppUtils2.getImei(MyApplication.getInstance()))) {
+      hashMap.put("deviceId", AppUtils2.getImei(MyApplication.getInstance()));
     } else {
       hashMap.put("deviceId", AppPrefs.getRandomId(MyApplication.getInstance()));
     }
@@ -659,7 +658,7 @@ public class ServerApi {
     hashMap.put("type", type);
     hashMap.put("firstSignPay", tag);
     hashMap.put("code", 1);
-    hashMap.put("channel", AppUtils.getChannelId("vivo"));
+    hashMap.put("channel", AppUtils2.getChannelId("vivo"));
 
     hashMap.put("oaid", MyApplication.defaultLabel);
 
