@@ -51,6 +51,8 @@ import app.util.AppPrefs;
 import app.util.AppUtils2;
 import ui.ScreenUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Holds one pending request (resourceKey, url, type, mode) between showing the reward ad and
  * running the download. A new showRewardVideo call overwrites the previous request.
@@ -252,7 +254,7 @@ public class WallpaperAdController {
                                     }
                                     break;
                                 case 5://下载
-                                    l0.b.a.c.c().f(new EB_Download(true));
+                                    EventBus.getDefault().post(new EB_Download(true));
                                     AppUtils2.showToast(context, "下载成功！");
                                     // Mode 1 inserts a re-encoded copy of the decoded image into
                                     // the gallery, then scans the original file. Mode 0 only scans

@@ -27,7 +27,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
         homeFragment.currentIndex = position;
 
         if (position == 1) {
-            Jzvd.i();
+            Jzvd.goOnPlayOnPause();
         }
 
         // Every page fragment must be a HomeChildFragment or the cast throws; a page with no

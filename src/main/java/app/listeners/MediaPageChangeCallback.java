@@ -60,11 +60,12 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
                 }
             }
         }
-        // Layout type 0 items report a watch to the server; other items call Jzvd.i().
+        // Layout type 0 items report a watch to the server; other items call
+        // Jzvd.goOnPlayOnPause().
         if (mediaFragment.mediaList.get(position).getLayoutType() == 0) {
             ServerApi.postServerWatch(mediaFragment.type + "", mediaFragment.mediaList.get(position).getId());
         } else {
-            Jzvd.i();
+            Jzvd.goOnPlayOnPause();
         }
     }
 }

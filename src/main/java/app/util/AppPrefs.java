@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qg.music.wanneng.bean.ADConfigInfo;
 import com.qg.music.wanneng.bean.AudioHistoryData;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;

@@ -12,10 +12,11 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 import app.ads2.util.AdUtils;
-import m.g.a.m.q.c0.d_2;
-import m.g.a.m.s.c.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
     public static Charset charset;
     /**
      * These bytes are written into the digest. Changing the string changes the digest, so earlier
@@ -23,17 +24,17 @@ public class BlurTransformation extends f_2 {
      */
     public static final byte[] ID_BYTES = "com.example.glidetest.BlurTransformation".getBytes(charset = Charset.forName("UTF-8"));
     public Context context;
-    public d_2 pool;
+    public BitmapPool pool;
     public int sampling;
     public int width;
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     public BlurTransformation(Context context2, int i, int i2) {
-        d_2 bitmapPool = m.g.a.b.b(context2).a_4;
+        BitmapPool bitmapPool = Glide.get(context2).getBitmapPool();
         this.context = context2.getApplicationContext();
         this.pool = bitmapPool;
         this.width = i;
@@ -41,13 +42,13 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull d_2 bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
         int width2 = bitmap.getWidth();
         int height = bitmap.getHeight();
         int i3 = this.sampling;
         // The source is shrunk by sampling before the blur: 1080x720 with sampling 4 gives
         // 270x180. sampling must be at least 1.
-        Bitmap blurred = this.pool.e(width2 / i3, height / i3, Bitmap.Config.ARGB_8888);
+        Bitmap blurred = this.pool.get(width2 / i3, height / i3, Bitmap.Config.ARGB_8888);
         if (blurred == null) {
             blurred = Bitmap.createBitmap(width2 / i3, height / i3, Bitmap.Config.ARGB_8888);
         }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import m.g.a.m.q.c0.d_2;
-import m.g.a.m.s.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class CircleCropTransformation extends f_2 {
+public class CircleCropTransformation extends BitmapTransformation {
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @Override
-    public Bitmap c(d_2 bitmapPool, @Nullable Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(BitmapPool bitmapPool, @Nullable Bitmap bitmap, int i, int i2) {
         // A null input gives null instead of throwing.
         if (bitmap == null) {
             return null;
@@ -29,7 +29,7 @@ public class CircleCropTransformation extends f_2 {
         // Takes the centred square of the shorter side: a 400x300 bitmap gives a 300x300 crop
         // starting at x=50, y=0.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
-        Bitmap output = bitmapPool.e(min, min, Bitmap.Config.ARGB_8888);
+        Bitmap output = bitmapPool.get(min, min, Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
         }

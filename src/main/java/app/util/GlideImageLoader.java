@@ -5,55 +5,57 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import m.g.a.b;
-import m.g.a.f_2;
-import m.g.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
- * a and b differ only in k() versus l() and the extra o(f_2.HIGH) option. c and d build identical
- * options, passing thumbnailWidth for both sizes, and differ only in j() versus l().
+ * loadImage and loadGifImage differ only in asDrawable() versus asGif() and the extra
+ * priority(Priority.HIGH) option. loadThumbnail and loadGifThumbnail build identical options,
+ * passing thumbnailWidth for both sizes, and differ only in asBitmap() versus asGif().
  */
-public class GlideImageLoader implements m.s.a.c.a {
+public class GlideImageLoader implements ImageEngine {
     @Override
-    public void a(Context context, int width, int httpImgWidth, ImageView imgView, Uri imgUri) {
-        g_2 mRequestOptions = new g_2().i().l(
-                width, httpImgWidth).o(f_2.HIGH);
-        b.d(context).k().F(imgUri).a(mRequestOptions).E(imgView);
+    public void loadImage(Context context, int width, int httpImgWidth, ImageView imgView, Uri imgUri) {
+        RequestOptions mRequestOptions = new RequestOptions().fitCenter().override(
+                width, httpImgWidth).priority(Priority.HIGH);
+        Glide.with(context).asDrawable().load(imgUri).apply(mRequestOptions).into(imgView);
     }
 
     @Override
-    public void b(Context context, int width, int height, ImageView imgView, Uri imgUri) {
-        g_2 mRequestOptions = new g_2().i().l(
+    public void loadGifImage(Context context, int width, int height, ImageView imgView, Uri imgUri) {
+        RequestOptions mRequestOptions = new RequestOptions().fitCenter().override(
                 width, height);
-        b.d(context).l().F(imgUri).a(mRequestOptions).E(imgView);
+        Glide.with(context).asGif().load(imgUri).apply(mRequestOptions).into(imgView);
     }
 
     @Override
-    public void c(Context context, int thumbnailWidth, Drawable placeholder, ImageView imageView, Uri uri) {
-        g_2 myOptions = new g_2()
-                .c()
-                .n(placeholder)
-                .l(thumbnailWidth, thumbnailWidth);
+    public void loadThumbnail(Context context, int thumbnailWidth, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions myOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .override(thumbnailWidth, thumbnailWidth);
 
-        b.d(context)
-                .j()
-                .F(uri)
-                .a(myOptions)
-                .E(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(myOptions)
+                .into(imageView);
     }
 
     @Override
-    public void d(Context context, int thumbnailWidth, Drawable placeholder, ImageView imageView, Uri uri) {
-        g_2 myOptions = new g_2()
-                .c()
-                .n(placeholder)
-                .l(thumbnailWidth, thumbnailWidth);
+    public void loadGifThumbnail(Context context, int thumbnailWidth, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions myOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .override(thumbnailWidth, thumbnailWidth);
 
-        b.d(context)
-                .l()
-                .F(uri)
-                .a(myOptions)
-                .E(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(myOptions)
+                .into(imageView);
     }
 
 }

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m.g.a.m.q.c0.d_2;
-import m.g.a.m.s.c.b0_2;
-import m.g.a.m.s.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation extends f_2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
     public static float cornerRadius;
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public RoundedCornersTransformation(int i) {
@@ -30,11 +30,11 @@ public class RoundedCornersTransformation extends f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull d_2 bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
         // The output size follows the bitmap this call returns, and the rounded rectangle covers
         // all of it.
-        Bitmap cropped = b0_2.b(bitmapPool, bitmap, i, i2);
-        Bitmap output = bitmapPool.e(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap cropped = TransformationUtils.centerCrop(bitmapPool, bitmap, i, i2);
+        Bitmap output = bitmapPool.get(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
         }

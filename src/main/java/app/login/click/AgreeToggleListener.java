@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qg.music.wanneng.login.LoginPhoneActivity;
 
-import h0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgreeToggleListener implements View.OnClickListener {
     public final LoginPhoneActivity activity;
@@ -13,7 +13,7 @@ public final class AgreeToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Flips the flag and mirrors it onto the checkbox's selected state, so the view and the
         // flag agree before refreshState runs.
         boolean z = !activity.agreed;

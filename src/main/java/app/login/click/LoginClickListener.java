@@ -6,7 +6,7 @@ import com.qg.music.wanneng.login.LoginPhoneActivity;
 import com.qg.music.wanneng.net.ServerApi;
 
 import app.util.AppUtils2;
-import h0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final LoginPhoneActivity activity;
@@ -15,7 +15,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Login only goes ahead once the agreement toggle is on. The phone and code fields are
         // sent as typed, with no trimming or format check.
         if (activity.agreed) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qg.music.wanneng.activity.WebViewActivity;
 import com.qg.music.wanneng.login.LoginPhoneActivity;
 
-import h0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the web page for index 0. Like the agreement link, this does not depend on the agreement
@@ -18,7 +18,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         WebViewActivity.start(activity, 0);
     }
 

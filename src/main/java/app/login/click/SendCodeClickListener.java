@@ -6,7 +6,7 @@ import com.qg.music.wanneng.login.LoginPhoneActivity;
 import com.qg.music.wanneng.net.ServerApi;
 
 import app.util.AppUtils2;
-import h0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendCodeClickListener implements View.OnClickListener {
     public final LoginPhoneActivity activity;
@@ -15,9 +15,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CharSequence text = activity.binding().phoneValue.getText();
-        Intrinsics.d(text, "binding.phoneValue.text");
+        Intrinsics.checkNotNullExpressionValue(text, "binding.phoneValue.text");
         // Only an empty field is rejected. Any non-empty text, including spaces, is sent as the
         // number.
         if (text.length() == 0) {

@@ -6,7 +6,7 @@ import com.qg.music.wanneng.login.LoginPhoneActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.util.AppUtils2;
-import h0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WechatLoginClickListener implements View.OnClickListener {
     public final LoginPhoneActivity activity;
@@ -15,7 +15,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // This is gated on the agreement flag, like phone login. Without the flag only a toast is
         // shown.
         if (activity.agreed) {

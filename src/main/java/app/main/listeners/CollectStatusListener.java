@@ -27,7 +27,7 @@ public class CollectStatusListener implements OnResponseListener {
         // The like flag is flipped locally only after the server reports success, so a failed call
         // leaves it unchanged.
         activity.currentMusic.setLike(!activity.currentMusic.isLike());
-        // Posts the updated like state, with type 2, via the default EventBus's f.
-        EventBus.getDefault().f(new EB_UpdateCollectStatus(2, activity.currentMusic.getId(), activity.currentMusic.isLike()));
+        // Posts the updated like state, with type 2, via the default EventBus.
+        EventBus.getDefault().post(new EB_UpdateCollectStatus(2, activity.currentMusic.getId(), activity.currentMusic.isLike()));
     }
 }

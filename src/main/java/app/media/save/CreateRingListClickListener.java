@@ -5,6 +5,8 @@ import android.view.View;
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
 import com.qg.music.wanneng.net.ServerApi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CreateRingListClickListener implements View.OnClickListener {
 
     public final AddRingListDialogKt dialog;
@@ -17,7 +19,7 @@ public final class CreateRingListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
         int requestCode = AddRingListDialogKt.requestCode;
-        h0.q.c.j_2.e(addRingListDialogKt, "");
+        Intrinsics.checkNotNullParameter(addRingListDialogKt, "");
         ServerApi.createRingList(addRingListDialogKt.ringListDetails, new RingListCreateListener(addRingListDialogKt));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.DeleteRingDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeleteCancelClickListener implements View.OnClickListener {
 
     public final DeleteRingDialog dialog;
@@ -16,7 +18,7 @@ public final class DeleteCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeleteRingDialog deleteRingDialog = this.dialog;
         int requestCode = DeleteRingDialog.requestCode;
-        h0.q.c.j_2.e(deleteRingDialog, "");
+        Intrinsics.checkNotNullParameter(deleteRingDialog, "");
         deleteRingDialog.dismiss();
     }
 }

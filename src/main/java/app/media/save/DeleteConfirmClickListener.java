@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.DeleteRingDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeleteConfirmClickListener implements View.OnClickListener {
 
     public final DeleteRingDialog dialog;
@@ -16,8 +20,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeleteRingDialog deleteRingDialog = this.dialog;
         int requestCode = DeleteRingDialog.requestCode;
-        h0.q.c.j_2.e(deleteRingDialog, "");
-        h0.q.b.a<h0.l_2> callback = deleteRingDialog.callback;
+        Intrinsics.checkNotNullParameter(deleteRingDialog, "");
+        Function0<Unit> callback = deleteRingDialog.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.LocalFreeGainDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FreeGainConfirmClickListener implements View.OnClickListener {
 
     public final LocalFreeGainDialog dialog;
@@ -16,8 +20,8 @@ public final class FreeGainConfirmClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LocalFreeGainDialog localFreeGainDialog = this.dialog;
         int requestCode = LocalFreeGainDialog.requestCode;
-        h0.q.c.j_2.e(localFreeGainDialog, "");
-        h0.q.b.a<h0.l_2> callback = localFreeGainDialog.callback;
+        Intrinsics.checkNotNullParameter(localFreeGainDialog, "");
+        Function0<Unit> callback = localFreeGainDialog.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.LocalFreeGainDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FreeGainDismissClickListener implements View.OnClickListener {
 
     public final LocalFreeGainDialog dialog;
@@ -16,7 +18,7 @@ public final class FreeGainDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LocalFreeGainDialog localFreeGainDialog = this.dialog;
         int requestCode = LocalFreeGainDialog.requestCode;
-        h0.q.c.j_2.e(localFreeGainDialog, "");
+        Intrinsics.checkNotNullParameter(localFreeGainDialog, "");
         localFreeGainDialog.dismiss();
     }
 }

@@ -1,20 +1,16 @@
 package app.media.save;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
-import com.zhihu.matisse.R;
-import com.zhihu.matisse.ui.MatisseActivity;
-
-import java.lang.ref.WeakReference;
-import java.util.Set;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.util.GlideImageLoader;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPickClickListener implements View.OnClickListener {
 
@@ -28,8 +24,7 @@ public final class MediaPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
         int requestCode = AddRingListDialogKt.requestCode;
-        m.s.a.d.a.c spec = m.s.a.d.a.c.b.a;
-        h0.q.c.j_2.e(addRingListDialogKt, "");
+        Intrinsics.checkNotNullParameter(addRingListDialogKt, "");
         boolean canPick;
         boolean granted = addRingListDialogKt.requireContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && addRingListDialogKt.requireContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         if (!granted) {
@@ -42,49 +37,18 @@ public final class MediaPickClickListener implements View.OnClickListener {
             canPick = granted;
         }
         if (canPick) {
-            m.s.a.a matisse = new m.s.a.a(addRingListDialogKt);
-            Set<m.s.a.b> mimeTypes = m.s.a.b.b();
-            spec.a = null;
-            spec.b_3 = true;
-            spec.c = false;
-            spec.d = R.style.Matisse_Zhihu;
-            spec.e = 0;
-            spec.f = 1;
-            spec.g = false;
-            spec.h = null;
-            spec.i = 3;
-            spec.j = 0.5f;
-            spec.k = new m.s.a.c.b.a();
-            spec.l = true;
-            spec.m_3 = false;
-            spec.n = Integer.MAX_VALUE;
-            spec.o = true;
-            spec.a = mimeTypes;
-            spec.b_3 = true;
-            spec.e = -1;
-            spec.c = true;
-            spec.g = false;
-            spec.h = new m.s.a.d.a.a(true, addRingListDialogKt.requireContext().getPackageName() + "");
-            spec.f = 1;
-            spec.d = 2131820759;
-            spec.e = -1;
-            spec.j = 0.85f;
-            spec.k = new GlideImageLoader();
-            spec.m_3 = true;
-            Activity activity = matisse.getActivity();
-            if (activity != null) {
-                Intent intent = new Intent(activity, MatisseActivity.class);
-                Fragment fragment = null;
-                WeakReference<Fragment> weakReference = matisse.b;
-                if (weakReference != null) {
-                    fragment = weakReference.get();
-                }
-                if (fragment != null) {
-                    fragment.startActivityForResult(intent, 1002);
-                } else {
-                    activity.startActivityForResult(intent, 1002);
-                }
-            }
+            Matisse.from(addRingListDialogKt)
+                    .choose(MimeType.ofImage(), true)
+                    .showSingleMediaType(true)
+                    .countable(false)
+                    .captureStrategy(new CaptureStrategy(true, addRingListDialogKt.requireContext().getPackageName() + ""))
+                    .maxSelectable(1)
+                    .theme(2131820759)
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideImageLoader())
+                    .capture(true)
+                    .forResult(1002);
         }
     }
 }

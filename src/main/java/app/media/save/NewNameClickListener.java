@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NewNameClickListener implements View.OnClickListener {
 
     public final AddRingListDialogKt dialog;
@@ -16,7 +18,7 @@ public final class NewNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
         int requestCode = AddRingListDialogKt.requestCode;
-        h0.q.c.j_2.e(addRingListDialogKt, "");
+        Intrinsics.checkNotNullParameter(addRingListDialogKt, "");
         InputDialog inputDialog = new InputDialog(addRingListDialogKt.requireContext(), "", "", new RingListDescListener(addRingListDialogKt));
     }
 }

@@ -7,11 +7,13 @@ import com.qg.music.wanneng.bean.MusicBean;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Playlist click handler. The popup's callback must be a PlayMusicActivity.PlayerCallback or the
  * cast fails; with no callback, nothing happens.
  */
-public class PlayNewSongCallback implements h0.q.b.p_2 {
+public class PlayNewSongCallback implements Function2 {
     public final MusicPlayerPopup popup;
 
     public PlayNewSongCallback(MusicPlayerPopup popup) {

@@ -9,6 +9,8 @@ import com.qg.music.wanneng.dialog.AddRingListDialogKt;
 
 import app.util.AppUtils2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RenameClickListener implements View.OnClickListener {
 
     public final AddRingListDialogKt dialog;
@@ -21,16 +23,16 @@ public final class RenameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
         int requestCode = AddRingListDialogKt.requestCode;
-        h0.q.c.j_2.e(addRingListDialogKt, "");
+        Intrinsics.checkNotNullParameter(addRingListDialogKt, "");
         DialogAddRingListBinding dialogAddRingListBinding = addRingListDialogKt.binding;
         if (dialogAddRingListBinding == null) {
-            h0.q.c.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (TextUtils.isEmpty(dialogAddRingListBinding.nameInput.getText().toString())) {
             AppUtils2.showToast(addRingListDialogKt.requireContext(), "");
         } else {
             RingListDetails ringListDetails = addRingListDialogKt.ringListDetails;
-            h0.q.c.j_2.c(ringListDetails);
+            Intrinsics.checkNotNull(ringListDetails);
             DialogAddRingListBinding dialogAddRingListBinding2 = addRingListDialogKt.binding;
             if (dialogAddRingListBinding2 != null) {
                 ringListDetails.setRingtoneName(dialogAddRingListBinding2.nameInput.getText().toString());
@@ -44,19 +46,19 @@ public final class RenameClickListener implements View.OnClickListener {
                         if (dialogAddRingListBinding5 != null) {
                             dialogAddRingListBinding5.displayLayout.setVisibility(0);
                         } else {
-                            h0.q.c.j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        h0.q.c.j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    h0.q.c.j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                h0.q.c.j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

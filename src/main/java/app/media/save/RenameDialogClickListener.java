@@ -6,6 +6,8 @@ import android.view.View;
 import com.qg.music.wanneng.bean.RingListDetails;
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RenameDialogClickListener implements View.OnClickListener {
 
     public final AddRingListDialogKt dialog;
@@ -18,10 +20,10 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
         int requestCode = AddRingListDialogKt.requestCode;
-        h0.q.c.j_2.e(addRingListDialogKt, "");
+        Intrinsics.checkNotNullParameter(addRingListDialogKt, "");
         Context requireContext = addRingListDialogKt.requireContext();
         RingListDetails ringListDetails = addRingListDialogKt.ringListDetails;
-        h0.q.c.j_2.c(ringListDetails);
+        Intrinsics.checkNotNull(ringListDetails);
         InputDialog inputDialog = new InputDialog(requireContext, "", ringListDetails.getRingtoneName(), new RingListNameListener(addRingListDialogKt));
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.TipStyleDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class TipStyleConfirmListener implements View.OnClickListener {
     public final TipStyleDialog dialog;
 
@@ -14,7 +17,7 @@ public final class TipStyleConfirmListener implements View.OnClickListener {
         // Dismisses first, then runs the optional dismiss callback. The plain dismiss listener
         // closes the dialog without calling it.
         tipStyleDialog.dismiss();
-        h0.q.b.a<h0.l_2> dismissCallback = tipStyleDialog.dismissCallback;
+        Function0<Unit> dismissCallback = tipStyleDialog.dismissCallback;
         if (dismissCallback != null) {
             dismissCallback.invoke();
         }

@@ -17,6 +17,8 @@ import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.LoginMobileAfterActivity;
 import com.qg.music.wanneng.bean.EB_UpdateUserInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class WebPayDialog {
 
 
@@ -59,7 +61,7 @@ public class WebPayDialog {
                     msg = "开通成功！";
                     if (listener != null) {
                         LoginMobileAfterActivity.PayCallback payCallback = (LoginMobileAfterActivity.PayCallback) listener;
-                        l0.b.a.c.c().f(new EB_UpdateUserInfo(true));
+                        EventBus.getDefault().post(new EB_UpdateUserInfo(true));
                         payCallback.this$0.finish();
                     }
                     break;
@@ -80,7 +82,7 @@ public class WebPayDialog {
             if (null != dialog) {
                 dialog.dismiss();
             }
-            l0.b.a.c.c().f(new EB_UpdateUserInfo(true));
+            EventBus.getDefault().post(new EB_UpdateUserInfo(true));
 
         }
     }

@@ -6,6 +6,8 @@ import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
 import app.util.AppUtils2;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CollectStatusResponseListener implements OnResponseListener {
     public final PlayMusicActivity activity;
 
@@ -23,6 +25,6 @@ public class CollectStatusResponseListener implements OnResponseListener {
         AppUtils2.showToast(activity, "操作成功！");
         //切换收藏状态并发出更新事件
         activity.currentMusic.setLike(!activity.currentMusic.isLike());
-        l0.b.a.c.c().f(new EB_UpdateCollectStatus(2, activity.currentMusic.getId(), activity.currentMusic.isLike()));
+        EventBus.getDefault().post(new EB_UpdateCollectStatus(2, activity.currentMusic.getId(), activity.currentMusic.isLike()));
     }
 }

@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.HomeSplashActivity;
+import com.github.gzuliyujiang.oaid.IGetter;
 
-public class OaidCallback implements m.i.a.a.b {
+public class OaidCallback implements IGetter {
     public final HomeSplashActivity activity;
 
     public OaidCallback(HomeSplashActivity activity) {

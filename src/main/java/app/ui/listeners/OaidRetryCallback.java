@@ -3,12 +3,13 @@ package app.ui.listeners;
 import android.os.Handler;
 import android.util.Log;
 
+import com.github.gzuliyujiang.oaid.IGetter;
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 
 import common.ScreenUtils;
 
-public class OaidRetryCallback implements m.i.a.a.b {
+public class OaidRetryCallback implements IGetter {
 
     public final HomeSplashCustomActivity activity;
 

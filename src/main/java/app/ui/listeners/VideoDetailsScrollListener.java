@@ -27,11 +27,11 @@ public class VideoDetailsScrollListener extends RecyclerView.OnScrollListener {
 
             if (activity.position != position) {
                 //当要滚动到让你播放的那个视图时再开始播放吧~
-                Jzvd.t();
+                Jzvd.releaseAllVideos();
                 RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
                 if (viewHolder != null && viewHolder instanceof VideoDetailsActivity.VideoViewHolder) {
                     final VideoDetailsActivity.VideoViewHolder videoViewHolder = (VideoDetailsActivity.VideoViewHolder) viewHolder;
-                    videoViewHolder.player.F();
+                    videoViewHolder.player.startVideo();
                 }
             }
             // Stored even when unchanged, so the next idle state compares against the latest

@@ -79,8 +79,10 @@ import app.util.AppPrefs;
 import app.util.AppUtils2;
 import app.util.CircleCropTransformation;
 
-import m.g.a.m.q.k_2;
-import m.g.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,6 +91,8 @@ import java.util.Objects;
 import java.util.Stack;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts four tabs (local, rank, ring, mine) inside frameLayout and a mini player bar that
@@ -207,8 +211,8 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
             }
             if (!TextUtils.isEmpty(currentMusic.getMuImg())) {
                 String imageUrl = currentMusic.getMuImg();
-                g_2 options = new g_2().c().m(R.drawable.music_cover_default).h(R.drawable.music_cover_default).o(m.g.a.f_2.HIGH).f(k_2.b).t(new CircleCropTransformation(), true);
-                m.g.a.b.d(MainActivity.this).k().F(imageUrl).a(options).E(img_cover);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.music_cover_default).error(R.drawable.music_cover_default).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new CircleCropTransformation());
+                Glide.with(MainActivity.this).asDrawable().load(imageUrl).apply(options).into(img_cover);
             } else {
                 img_cover.setImageResource(R.drawable.music_cover_default);
             }
@@ -429,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
 
         created = true;
         ButterKnife.bind(MainActivity.this);
-        l0.b.a.c.c().j(this);
+        EventBus.getDefault().register(this);
 
         permissionDialog = new PermissionCheckDialog();
 
@@ -469,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l0.b.a.c.c().l(this);
+        EventBus.getDefault().unregister(this);
         if (playerReceiver != null) {
             unregisterReceiver(playerReceiver);
         }
@@ -479,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
      * Collects every missing permission and asks for them through a dialog whose listener is given
      * the list. When nothing is missing, the rewarded video is shown right away.
      */
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_SetRing event) {
         mediaHelper = new WallpaperAdController(this);
         mediaHelper.listener = new ResultCallback() {
@@ -530,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_FunFromVip event) {
         if (null == event) {
             return;
@@ -546,19 +550,19 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
                 event.mediaType);
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_UpdateRingListDetails event) {
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_WallpaperStatus event) {
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_Download event) {
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_BackToFront event) {
         if (event != null) {
             // launcherType 3 closes the activity instead of showing the "cp1" interstitial.
@@ -592,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_UpdateCollectStatus event) {
         if (null != currentMusic && currentMusic.getId().equals(event.id)) {
             currentMusic.setLike(event.isCollect);

@@ -51,6 +51,8 @@ import app.ui.listeners.MemberDetailResponseListener;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Newer VIP page: requests member packages, offers WeChat or Alipay, links the agreement text and
  * keeps a countdown that is saved on pause.
@@ -181,7 +183,7 @@ public class BecomeVipActivityNew extends AppCompatActivity {
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
                             //更新用户信息
-                            l0.b.a.c.c().f(new EB_UpdateUserInfo(true));
+                            EventBus.getDefault().post(new EB_UpdateUserInfo(true));
 
                             // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                             AppUtils2.showToast(BecomeVipActivityNew.this, "支付成功！");

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.adapter.video.BaseRecAdapter;
 import com.qg.music.wanneng.adapter.video.BaseRecViewHolder;
@@ -140,7 +141,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
             // every bind so each page fills the list.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            m.g.a.b.d(context).n(bean.getImgUrl()).E(viewHolder.thumbnail);
+            Glide.with(context).load(bean.getImgUrl()).into(viewHolder.thumbnail);
 
             // Listeners are rebuilt on each bind because holders are recycled. They must carry the
             // bean now shown, not the one from an earlier position.

@@ -10,8 +10,8 @@ import com.qg.music.wanneng.base.BaseActivity;
 import com.qg.music.wanneng.bean.EB_WxLoginCode;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import l0.b.a.c;
-import l0.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.text.format.support.LogBuilder;
 
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity {
 
         // Paired with the call in onDestroy on the same instance. Keep both so the two stay
         // balanced.
-        c.c().j(this);
+        EventBus.getDefault().register(this);
 
         boolean goBuy = getIntent().getExtras() != null && getIntent().getBooleanExtra("goBuy", false);
         tv_login.setOnClickListener(new View.OnClickListener() {
@@ -66,10 +66,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_WxLoginCode info) {
         System.out.println(LogBuilder.start("得到微信授权code").append(info.code).toString());
         updateLastClickTime();

@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g.a.b;
+import com.bumptech.glide.Glide;
 
 import app.ads.WallpaperAdController;
 import app.ui.listeners.BackClickListener;
@@ -66,7 +66,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
         MobclickAgent.onPause(this);
     }
 
@@ -208,9 +208,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
             videoViewHolder.itemView.getLayoutParams().height = -1;
             // Only the item at the start position gets this call.
             if (position == VideoDetailsActivity.this.position) {
-                videoViewHolder.player.F();
+                videoViewHolder.player.startVideo();
             }
-            b.d(context).k().F(videoInfo).E(videoViewHolder.player.W);
+            Glide.with(context).asDrawable().load(videoInfo).into(videoViewHolder.player.thumbImageView);
             videoViewHolder.container.setOnClickListener(new BackClickListener(this));
             videoViewHolder.infoLayout.setOnClickListener(new VideoDetailsClickListener3(this,videoInfo));
         }

@@ -231,6 +231,6 @@ public class WallpaperDetailsActivity extends BaseActivity implements SetOperati
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
     }
 }

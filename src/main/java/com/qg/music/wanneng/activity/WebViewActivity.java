@@ -15,7 +15,7 @@ import com.umeng.R;
 
 import app.media.save.DownloadDialog;
 import app.util.AppUtils2;
-import lib.events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 一个WebView的跳转类
@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
             AppUtils2.showToast(WebViewActivity.this, "支付" + (successCode == 0 ? "成功！" : "失败！"));
             System.out.println("webview notifyPayResult successCode:" + successCode);
             // 强制更新用户信息
-            EventHub.getDefault().post(new EB_UpdateUserInfo(true));
+            EventBus.getDefault().post(new EB_UpdateUserInfo(true));
         }
 
         @JavascriptInterface

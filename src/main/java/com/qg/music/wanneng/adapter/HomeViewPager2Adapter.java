@@ -93,7 +93,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
 
                 // Only the row at playingPosition starts fullscreen playback when bound.
                 if (position == playingPosition) {
-                    ((MyVideoPlayer) findView(viewHolder, R.id.video_view)).enterFullscreen();
+                    ((MyVideoPlayer) findView(viewHolder, R.id.video_view)).startVideo();
                 }
             } else {
                 // 加载图片

@@ -61,7 +61,7 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
             if (data != null && fragment.rootView != null && data.getLayoutType() == 0 && fragment.type == 0) {
                 System.out.println("播放startVideo");
                 ((MyVideoPlayer) fragment.findView(R.id.video_view)).setUpVideo(fragment.data.getMovUrl(), fragment.data.getTitle(), 0);
-                ((MyVideoPlayer) fragment.findView(R.id.video_view)).enterFullscreen();
+                ((MyVideoPlayer) fragment.findView(R.id.video_view)).startVideo();
             }
         }
 

@@ -26,7 +26,7 @@ class MediaPageAdapter extends BaseQuickAdapter {
 
         // Only the row at layout position 0 starts fullscreen playback when bound.
         if (helper.getLayoutPosition() == 0) {
-            ((MyVideoPlayer) helper.getView(R.id.video_view)).enterFullscreen();
+            ((MyVideoPlayer) helper.getView(R.id.video_view)).startVideo();
         }
 
         // Nickname and caption are skipped when empty, so a recycled row can keep an earlier

@@ -22,6 +22,7 @@ import app.util.AppUtils2
 import com.qg.music.wanneng.R
 import com.qg.music.wanneng.bean.RingListDetails
 import com.qg.music.wanneng.databinding.DialogAddRingListBinding
+import com.zhihu.matisse.Matisse
 
 class AddRingListDialogKt : DialogFragment() {
 
@@ -34,14 +35,14 @@ class AddRingListDialogKt : DialogFragment() {
 
     /**
      * Only the first selected path is used. A missing or empty list leaves the cover unchanged.
-     * requestCode and resultCode are not checked, so any result carrying this extra applies.
+     * requestCode and resultCode are not checked, so any result that carries a picked item applies.
      * ringDetails!! depends on onViewCreated having already run.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d("zyz", "onActivityResult: ")
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            val paths: ArrayList<String>? = data.getStringArrayListExtra("extra_result_selection_path")
+            val paths: List<String>? = Matisse.obtainPathResult(data)
             if (paths != null && paths.size > 0) {
                 AppUtils2.loadImage(requireContext(), 11, paths[0], binding.imgCover)
                 ringDetails!!.photoUrl = paths[0]

@@ -38,7 +38,7 @@ import util.ScreenUtils;
 
 import java.util.ArrayList;
 
-import l0.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads.WallpaperAdController;
 import app.callbacks.SetOperationListener;
@@ -174,7 +174,7 @@ public class HomeChildFragment extends Fragment {
                 // Unlike download, this path checks no storage permission. It also needs a valid
                 // currentPosition.
                 AppUtils.saveVideoHistory(getActivity(), mediaList.get(currentPosition));
-                c.c().f(new EB_SetRing(mediaList.get(currentPosition).getId(), mediaList.get(currentPosition).getImgUrl(), 8));
+                EventBus.getDefault().post(new EB_SetRing(mediaList.get(currentPosition).getId(), mediaList.get(currentPosition).getImgUrl(), 8));
             }
         });
 
@@ -260,7 +260,7 @@ public class HomeChildFragment extends Fragment {
             @Override
             public void onRefresh() {
                 if (type == 0) {
-                    Jzvd.t();
+                    Jzvd.releaseAllVideos();
                 }
                 ServerApi.getResourceListByType(type, new HomeChildDataListener(HomeChildFragment.this));
 

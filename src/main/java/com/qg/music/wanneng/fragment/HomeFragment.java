@@ -139,9 +139,9 @@ public class HomeFragment extends Fragment {
         System.out.println("isCreate=====" + isCreated + "hidden===========" + hidden);
         isHidden = hidden;
         if (isCreated && hidden) {
-            // Hiding makes the same Jzvd.i() call as onPause. Showing again replays the current
-            // child's item.
-            Jzvd.i();
+            // Hiding makes the same Jzvd.goOnPlayOnPause() call as onPause. Showing again replays the
+            // current child's item.
+            Jzvd.goOnPlayOnPause();
         } else if (isCreated && !hidden) {
 
             // The cast requires a HomeChildFragment at currentIndex. A null entry is skipped.
@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override

@@ -29,7 +29,10 @@ import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 import com.qg.music.wanneng.net.ServerApi;
 import com.qg.music.wanneng.widget.MyVideoPlayer;
 
-import m.g.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.ads.DrawAdLoader;
 import app.ads.ContextHolder;
 import app.listeners.MediaLikeResponseListener;
@@ -92,8 +95,8 @@ public class MediaChildAdFragment extends Fragment {
                 ((MyVideoPlayer) findView(R.id.jzVideo)).setCoverImageUrl(mediaInfo.getVisitUrl());
                 // Only the page the pager opened on starts playing as soon as its view is built.
                 if (currentPosition == position) {
-                    ((MyVideoPlayer) findView(R.id.jzVideo)).Y(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
-                    videoPlayer.F();
+                    ((MyVideoPlayer) findView(R.id.jzVideo)).setUp(mediaInfo.getMovUrl(), mediaInfo.getTitle(), 0);
+                    videoPlayer.startVideo();
                     currentPosition = -1;
                 }
             } else {
@@ -131,9 +134,9 @@ public class MediaChildAdFragment extends Fragment {
         }
         // The icon and like count are bound for both media and ad pages.
         iconView = (ImageView) findView(R.id.iconView);
-        g_2 options = new g_2().c().m(R.drawable.ic_launcher_background).h(R.drawable.ic_launcher_background)
-                .o(m.g.a.f_2.HIGH).f(m.g.a.m.q.k_2.b).t(new CircleCropTransformation(), true);
-        m.g.a.b.d(getContext()).k().F(iconUrl).a(options).E(iconView);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_background)
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new CircleCropTransformation());
+        Glide.with(getContext()).asDrawable().load(iconUrl).apply(options).into(iconView);
         likeCountView = (TextView) findView(R.id.like_count);
         likeCountView.setText(AppPrefs.formatPlayCount(likeCount));
 
@@ -224,8 +227,8 @@ public class MediaChildAdFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Only video pages assign videoPlayer, so image and ad pages skip this.
-        if (videoPlayer != null && videoPlayer.e != null) {
-            videoPlayer.e.release();
+        if (videoPlayer != null && videoPlayer.mediaInterface != null) {
+            videoPlayer.mediaInterface.release();
         }
     }
 

@@ -149,8 +149,8 @@ public class MediaFragment extends Fragment {
             MediaChildAdFragment fragment = adapter.fragments.get(p);
             MediaDetailsInfo data = fragment.mediaInfo;
             if (data != null && fragment.rootView != null && data.getLayoutType() == 0 && fragment.type == 0) {
-                ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).Y(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
-                ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).F();
+                ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).setUp(fragment.mediaInfo.getMovUrl(), fragment.mediaInfo.getTitle(), 0);
+                ((MyVideoPlayer) fragment.findView(R.id.jzVideo)).startVideo();
             }
         }
     }
@@ -298,7 +298,7 @@ public class MediaFragment extends Fragment {
         super.onPause();
 
         // Runs on every pause; onResume restarts the current page's video afterwards.
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
 
     }
 

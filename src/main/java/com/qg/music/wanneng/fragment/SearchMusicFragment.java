@@ -29,8 +29,8 @@ import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.b.a.c;
-import l0.b.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.listeners.SearchCollectListener;
 import app.callbacks.SetOperationListener;
@@ -125,7 +125,7 @@ public class SearchMusicFragment extends Fragment {
         swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
         recyclerView = inflate.findViewById(R.id.recyclerView);
         emptyView = inflate.findViewById(R.id.emptyView);
-        c.c().j(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             int type = (int) getArguments().get("type");
         }
@@ -158,7 +158,7 @@ public class SearchMusicFragment extends Fragment {
                     case R.id.iv_setRingtone:
                         // The item is stored in the audio history before EB_SetRing is sent.
                         AppPrefs.saveAudioHistory(getActivity(), adapter.data.get(position));
-                        c.c().f(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
+                        EventBus.getDefault().post(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
                         break;
                     case R.id.iv_collect:
                         // Requests the opposite of the current like state; the position lets
@@ -182,10 +182,10 @@ public class SearchMusicFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_UpdateCollectStatus event) {
         if (adapter != null) {
             for (int i = 0; i < adapter.data.size(); i++) {

@@ -17,14 +17,17 @@ import com.qg.music.wanneng.R;
 
 import java.lang.reflect.Constructor;
 
-import l.a.t_2;
-import l.a.v_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZUtils;
 
-import m.g.a.m.q.k_2;
-import m.g.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.util.BlurTransformation;
 
 /**
- * JzvdStd player with its own play/pause controls, which k() binds.
+ * JzvdStd player with its own play/pause controls, which init() binds.
  */
 public class MyVideoPlayer extends JzvdStd {
     public LinearLayout controlLayout;
@@ -41,55 +44,57 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void F() {
-        // When b_3 is 1, a new MyVideoPlayer is added over the window's decor view with the same
-        // data source and started. Otherwise the base F() runs and the custom controls are hidden.
-        if (b_3 == 1) {
+    public void startVideo() {
+        // When screen is 1, a new MyVideoPlayer is added over the window's decor view with the same
+        // data source and started. Otherwise the base startVideo() runs and the custom controls are
+        // hidden.
+        if (screen == 1) {
             Context context = savedContext;
-            t_2 jzDataSource = this.c;
-            if (Jzvd.I) {
-                v_2.b(context).setFlags(1024, 1024);
+            JZDataSource jzDataSource = this.jzDataSource;
+            if (Jzvd.TOOL_BAR_EXIST) {
+                JZUtils.getWindow(context).setFlags(1024, 1024);
             }
-            v_2.f(context, Jzvd.J);
-            v_2.c(context);
-            ViewGroup vp = (ViewGroup) v_2.e(context).getWindow().getDecorView();
+            JZUtils.setRequestedOrientation(context, Jzvd.FULLSCREEN_ORIENTATION);
+            JZUtils.hideSystemUI(context);
+            ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(context).getWindow().getDecorView();
 
             try {
                 // Reflection lookup of a one-argument Context constructor. Any failure is only
-                // printed, and F() still goes on to s() and shows the controls.
+                // printed, and startVideo() still goes on to onStatePreparing() and shows the
+                // controls.
                 Constructor<MyVideoPlayer> constructor = MyVideoPlayer.class.getConstructor(Context.class);
                 Jzvd jzvdStd = constructor.newInstance(context);
                 vp.addView(jzvdStd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                jzvdStd.z(jzDataSource, 1, JZMediaSystem.class);
-                jzvdStd.F();
+                jzvdStd.setUp(jzDataSource, 1, JZMediaSystem.class);
+                jzvdStd.startVideo();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            s();
+            onStatePreparing();
             controlLayout.setVisibility(VISIBLE);
         } else {
-            super.F();
+            super.startVideo();
             controlLayout.setVisibility(GONE);
         }
-        // Refreshed on both branches so the icon matches a_4 after the call.
+        // Refreshed on both branches so the icon matches state after the call.
         updatePlayButton();
     }
 
     @Override
-    public void R(int thumbImg, int bottomPro, int currentTime, int totalTime,
+    public void setAllControlsVisiblity(int thumbImg, int bottomPro, int currentTime, int totalTime,
                      int currentPosition, int currentDuration, int totalDuration) {
-        super.R(thumbImg, bottomPro, currentTime, totalTime, currentPosition, currentDuration, totalDuration);
-        // Hidden after super.R so this overrides whatever visibility it set.
-        T.setVisibility(GONE);
-        U.setVisibility(GONE);
+        super.setAllControlsVisiblity(thumbImg, bottomPro, currentTime, totalTime, currentPosition, currentDuration, totalDuration);
+        // Hidden after super.setAllControlsVisiblity so this overrides whatever visibility it set.
+        bottomProgressBar.setVisibility(GONE);
+        loadingProgressBar.setVisibility(GONE);
     }
 
     public boolean isStatePlaying() {
         // States 1, 4 and -1 count as playing. State 5 is handled separately by the click
         // listeners.
-        return a_4 == 1 || a_4 == 4 || a_4 == -1;
+        return state == 1 || state == 4 || state == -1;
     }
     public final void updatePlayButton() {
         if (isStatePlaying()) {
@@ -103,19 +108,19 @@ public class MyVideoPlayer extends JzvdStd {
      * equal source.
      */
     public void setUpVideo(String url,String vedioName,int strem) {
-        t_2 jzDataSource =new t_2(url,vedioName);
-        z(jzDataSource, strem,JZMediaSystem.class);
+        JZDataSource jzDataSource =new JZDataSource(url,vedioName);
+        setUp(jzDataSource, strem,JZMediaSystem.class);
         if(!url.startsWith("http")){
-            t_2 jzDataSource2 =new t_2(url,vedioName);
-            z(jzDataSource2, strem,JZMediaSystem.class);
+            JZDataSource jzDataSource2 =new JZDataSource(url,vedioName);
+            setUp(jzDataSource2, strem,JZMediaSystem.class);
         }
 
     }
 
     @Override
-    public void k(Context context) {
-        super.k(context);
-        // These lookups need super.k(context) to have run first, and updatePlayButton needs
+    public void init(Context context) {
+        super.init(context);
+        // These lookups need super.init(context) to have run first, and updatePlayButton needs
         // playButton to be set.
         playLayout = findViewById(R.id.list_play);
         controlLayout = findViewById(R.id.controlLayout);
@@ -124,20 +129,20 @@ public class MyVideoPlayer extends JzvdStd {
         // 設置初始化playbutton icon
         updatePlayButton();
 
-        // Tapping while playing calls Jzvd.i() and shows the center icon. In state 5 it calls
-        // Jzvd.j(); in any other state it calls F().
+        // Tapping while playing calls Jzvd.goOnPlayOnPause() and shows the center icon. In state 5
+        // it calls Jzvd.goOnPlayOnResume(); in any other state it calls startVideo().
         playLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isStatePlaying()) {
-                    Jzvd.i();
+                    Jzvd.goOnPlayOnPause();
                     centerPlayIcon.setVisibility(View.VISIBLE);
                 } else {
-                    if (a_4 == 5) {
-                        Jzvd.j();
+                    if (state == 5) {
+                        Jzvd.goOnPlayOnResume();
                         centerPlayIcon.setVisibility(View.INVISIBLE);
                     } else {
-                        F();
+                        startVideo();
                         centerPlayIcon.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -149,12 +154,12 @@ public class MyVideoPlayer extends JzvdStd {
             @Override
             public void onClick(View v) {
                 if (isStatePlaying()) {
-                    Jzvd.i();
+                    Jzvd.goOnPlayOnPause();
                 } else {
-                    if (a_4 == 5) {
-                        Jzvd.j();
+                    if (state == 5) {
+                        Jzvd.goOnPlayOnResume();
                     } else {
-                        F();
+                        startVideo();
                     }
                 }
                 updatePlayButton();
@@ -163,31 +168,31 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void l() {
-        // Hides W and restarts e from position 0 without calling the base method. Nothing happens
-        // to e when it is null.
-        W.setVisibility(View.GONE);
-        if (e != null) {
-            e.seekTo(0);
-            e.start();
+    public void onAutoCompletion() {
+        // Hides thumbImageView and restarts mediaInterface from position 0 without calling the base
+        // method. Nothing happens to mediaInterface when it is null.
+        thumbImageView.setVisibility(View.GONE);
+        if (mediaInterface != null) {
+            mediaInterface.seekTo(0);
+            mediaInterface.start();
         }
     }
 
     /**
-     * Loads coverImageUrl into W, cropped to fill the view.
+     * Loads coverImageUrl into thumbImageView, cropped to fill the view.
      */
     public void setCoverImageUrl(String coverImageUrl) {
-        W.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Context context = getContext();
-        ImageView imageView = W;
-        m.g.a.b.d(context)
-                .j()
-                .F(coverImageUrl)
-                .a(new g_2()
-                        .c()
-                        .s(true)
-                        .f(k_2.a_4)
-                        .t(new m.n.a.a.u.b(context, 5, 6), true))
-                .E(imageView);
+        ImageView imageView = thumbImageView;
+        Glide.with(context)
+                .asBitmap()
+                .load(coverImageUrl)
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new BlurTransformation(context, 5, 6)))
+                .into(imageView);
     }
 }
