@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import stubserver.ReplacementServer;
 
 /**
  * The "device": the Application from the manifest, then the LAUNCHER activity, then the main loop.
@@ -71,6 +72,21 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
+        ReplacementServer server = null;
+        if (System.getProperty("wanneng.server") == null) {
+            // the app's server can't be had here: its replacement answers, in this process
+            server = ReplacementServer.start(0);
+            System.setProperty("wanneng.server", server.baseUrl());
+        }
+        System.out.println("[app] server " + System.getProperty("wanneng.server"));
+        try {
+            runApp();
+        } finally {
+            if (server != null) server.stop();
+        }
+    }
+
+    private void runApp() throws Exception {
         String qualifiers = System.getProperty("app.qualifiers", "");      // e.g. w360dp-h640dp-xhdpi
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         Application app = RuntimeEnvironment.getApplication();
