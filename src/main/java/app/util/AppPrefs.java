@@ -12,6 +12,7 @@ import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.MyAppServerConfigInfo;
 import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.bean.UserInfo;
 import com.qg.music.wanneng.bean.VideoHistoryData;
 import com.qg.music.wanneng.net.utils.AppUtils;
 
@@ -81,6 +82,17 @@ public class AppPrefs {
             appConfigInfo = AppUtils2.toJson(config);
         }
         editor.putString("appConfigInfo", appConfigInfo);
+        editor.commit();
+    }
+
+    /**
+     * 保存用户信息，传 null 时清除
+     *
+     * @param context 当前上下文
+     */
+    public static void saveUserInfo(Context context, UserInfo userInfo) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
+        editor.putString("userInfo", userInfo == null ? null : AppUtils2.toJson(userInfo));
         editor.commit();
     }
 

@@ -39,7 +39,7 @@ public final class ResponseUnwrapFactory extends Converter.Factory {
             }
 
             // 处理 ApiResponse<T> 类型
-            if (parameterizedType.getRawType() == ApiResponse.class) {
+            if (parameterizedType.getRawType() == com.qg.music.wanneng.net.Response.class) {
                 // 获取 T 的实际类型
                 Type apiDataType = parameterizedType.getActualTypeArguments()[0];
 

@@ -74,11 +74,11 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
             //加载广告
             if (fragments.containsKey(position) && fragments.get(position) != null) {
                 MediaChildAdFragment fragment = fragments.get(position);
-                // Grouping is (no context OR (user state present AND value not 1)), and then AND
+                // Grouping is (no context OR (app config present AND value not 1)), and then AND
                 // no adManager yet.
                 if ((fragment.getContext() == null
-                        || AppPrefs.getUserState(fragment.getActivity()) != null
-                        && AppPrefs.getUserState(fragment.getActivity()).getValue() != 1)
+                        || AppPrefs.getAppConfig(fragment.getActivity()) != null
+                        && AppPrefs.getAppConfig(fragment.getActivity()).getValue() != 1)
                         && fragment.adManager == null) {
                     MediaDetailsInfo data = fragment.data;
                     if (data != null && fragment.rootView != null && data.getLayoutType() == 0 && fragment.adManager == null) {

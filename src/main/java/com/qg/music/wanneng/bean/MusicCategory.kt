@@ -7,7 +7,7 @@ class MusicCategory(var douyin: List<MusicBean> = listOf(), var siren: List<Musi
      * Builds a new list on every read. The order is fixed as douyin, chaoliu, siren, which differs
      * from the constructor order.
      */
-    val detailCategory: List<MusicCategoryItem>
+    val detailCategory: MutableList<MusicCategoryItem>
         get() {
             val detailCategory = mutableListOf<MusicCategoryItem>()
             val douyinCategory = MusicCategoryItem( "抖音热门歌曲", this.douyin)

@@ -84,7 +84,7 @@ public class SearchMusicFragment extends Fragment {
                     }
                 }
                 // mark results that are already in the collect list
-                List<MusicBean> musicBeans = AppPrefs.getCollectList(requireContext());
+                List<MusicBean> musicBeans = AppPrefs.getMusicCollection(requireContext());
                 // For each collected item, only the first result with the same id gets marked, so
                 // later duplicates in the results stay unliked.
                 for (int i = 0; i < musicBeans.size(); i++) {

@@ -126,7 +126,7 @@ public class SearchVideoFragment extends Fragment {
                         }
                     }
                 }
-                ArrayList<MediaDetailsInfo> mediaList = AppPrefs.getLikedMediaList(requireContext());
+                ArrayList<MediaDetailsInfo> mediaList = AppPrefs.getWallpaperCollection(requireContext());
                 for (int i = 0; i < mediaList.size(); i++) {
                     MediaDetailsInfo media = mediaList.get(i);
                     for (MediaDetailsInfo n : newItems) {

@@ -1,0 +1,6 @@
+package com.qg.music.wanneng.bean;
+
+public class ExampleTestInfo {
+
+    public String id;
+}

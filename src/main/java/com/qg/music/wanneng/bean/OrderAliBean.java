@@ -1,0 +1,4 @@
+package com.qg.music.wanneng.bean;
+
+public class OrderAliBean {
+}
