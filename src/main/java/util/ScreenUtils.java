@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.gzuliyujiang.oaid.DeviceID;
 import com.github.gzuliyujiang.oaid.IGetter;
 
 import java.io.PrintWriter;
@@ -52,11 +53,8 @@ public class ScreenUtils {
         return writer.toString();
     }
 
-    /**
-     * Asks for the device's OAID; the answer comes to getter. No OAID provider is available to
-     * this build, so the request ends in onOAIDGetError.
-     */
+    /** Asks the OAID library for the device's advertising id; the answer comes to getter. */
     public static void requestOaid(Activity activity, IGetter getter) {
-        getter.onOAIDGetError(new UnsupportedOperationException("OAID is not available on this device"));
+        DeviceID.getOAID(activity, getter);
     }
 }

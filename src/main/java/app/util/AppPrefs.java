@@ -51,19 +51,6 @@ public class AppPrefs {
     }
 
     /**
-     * Stores the signed-in user's id, which getUserId reads back. null clears it (logout).
-     */
-    public static void saveUserInfo(Context context, UserInfo info) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
-        if (info == null) {
-            editor.remove("userId");
-        } else {
-            editor.putString("userId", info.getUserId());
-        }
-        editor.commit();
-    }
-
-    /**
      * 获取服务器返回的各项信息
      *
      * @param context 当前上下文
@@ -94,6 +81,17 @@ public class AppPrefs {
             appConfigInfo = AppUtils2.toJson(config);
         }
         editor.putString("appConfigInfo", appConfigInfo);
+        editor.commit();
+    }
+
+    /**
+     * 保存用户信息，传 null 时清除
+     *
+     * @param context 当前上下文
+     */
+    public static void saveUserInfo(Context context, UserInfo userInfo) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
+        editor.putString("userInfo", userInfo == null ? null : AppUtils2.toJson(userInfo));
         editor.commit();
     }
 

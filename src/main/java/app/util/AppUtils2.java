@@ -38,7 +38,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import util.ScreenUtils;
 
 /** App-wide helpers: versions, toasts, JSON, images, media and permissions. */
 public class AppUtils2 {
@@ -140,9 +139,7 @@ public class AppUtils2 {
 
     /** Loads model cropped to the view with its corners rounded by radius dp. */
     public static void loadImage(Context context, int radius, Object model, ImageView view) {
-        Glide.with(context).load(model)
-                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dp2px(context, radius)))
-                .into(view);
+        Glide.with(context).load(model).transform(new RoundedCornersTransformation(radius)).into(view);
     }
 
     /** Loads a drawable resource cropped to the view with its corners rounded by radius px. */

@@ -12,29 +12,28 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m.g.a.m.q.c0.d_2;
-import m.g.a.m.s.c.b0_2;
-import m.g.a.m.s.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation extends f_2 {
-    public static float cornerRadius;
+public class RoundedCornersTransformation extends BitmapTransformation {
+    public float cornerRadius;
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public RoundedCornersTransformation(int i) {
         // The radius is given in dp and scaled by system density: 8 at density 2.75 gives 22 px.
-        // The field is static, so the newest instance sets it for every instance.
         this.cornerRadius = ((float) i) * Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override
-    public Bitmap c(@NonNull d_2 bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
         // The output size follows the bitmap this call returns, and the rounded rectangle covers
         // all of it.
-        Bitmap cropped = b0_2.b(bitmapPool, bitmap, i, i2);
-        Bitmap output = bitmapPool.e(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap cropped = TransformationUtils.centerCrop(bitmapPool, bitmap, i, i2);
+        Bitmap output = bitmapPool.get(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OAID library's callback (com.github.gzuliyujiang.oaid.IGetter): the app's
- * OAID requests answer through it.
+ * Stand-in for IGetter of the OAID library (com.github.gzuliyujiang.oaid), which no registry here
+ * serves: the callback that receives the device's advertising id (OAID) or the reason there is none.
  */
 package com.github.gzuliyujiang.oaid;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.DeleteRingDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeleteCancelClickListener implements View.OnClickListener {
 
     public final DeleteRingDialog dialog;
@@ -15,7 +17,7 @@ public final class DeleteCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteRingDialog deleteRingDialog = this.dialog;
-        h0.q.c.j_2.e(deleteRingDialog, "");
+        Intrinsics.checkNotNullParameter(deleteRingDialog, "");
         deleteRingDialog.dismiss();
     }
 }

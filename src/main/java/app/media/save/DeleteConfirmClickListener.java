@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.qg.music.wanneng.dialog.DeleteRingDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeleteConfirmClickListener implements View.OnClickListener {
 
     public final DeleteRingDialog dialog;
@@ -15,8 +19,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteRingDialog deleteRingDialog = this.dialog;
-        h0.q.c.j_2.e(deleteRingDialog, "");
-        h0.q.b.a<h0.l_2> callback = deleteRingDialog.confirmAction;
+        Intrinsics.checkNotNullParameter(deleteRingDialog, "");
+        Function0<Unit> callback = deleteRingDialog.confirmAction;
         if (callback != null) {
             callback.invoke();
         }
