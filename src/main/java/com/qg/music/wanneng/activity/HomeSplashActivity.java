@@ -402,19 +402,19 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     int containerWidth = container.getWidth();
                     int containerHeight = container.getHeight();
                     // 容器尚未测量时使用默认尺寸
-                    int parentWidth = containerWidth == 0 ? manager.screenWidth : containerWidth;
-                    int parentHeight = containerHeight == 0 ? manager.screenHeight : containerHeight;
-                    int targetWidth = manager.eyeViewWidth;
+                    int parentWidth = containerWidth == 0 ? manager.clickEyeCount : containerWidth;
+                    int parentHeight = containerHeight == 0 ? manager.clickEyeState : containerHeight;
+                    int targetWidth = manager.splashWidth;
                     // Scale maps full size to the small window, e.g. target 300 over view 1080
                     // gives about 0.28.
                     float scaleX = (float) targetWidth / viewWidth;
-                    int targetHeight = manager.eyeViewHeight;
+                    int targetHeight = manager.splashHeight;
                     float scaleY = (float) targetHeight / viewHeight;
                     // 点睛小窗靠左或靠右停放
-                    float targetX = manager.eyeViewSide == 0 ? manager.eyeViewMargin : parentWidth - manager.eyeViewMargin - targetWidth;
+                    float targetX = manager.mode == 0 ? manager.marginPx : parentWidth - manager.marginPx - targetWidth;
                     // E.g. parentHeight 1920, bottom margin 100 and target height 500 give y =
                     // 1320. On the right side, width 1080, margin 30 and target 300 give x = 750.
-                    float targetY = parentHeight - manager.eyeViewMarginBottom - targetHeight;
+                    float targetY = parentHeight - manager.maxHeightPx - targetHeight;
                     ScreenUtils.removeFromParent(eyeView);
                     container.addView(eyeView, new FrameLayout.LayoutParams(viewWidth, viewHeight));
                     FrameLayout eyeContainer = new FrameLayout(context);
@@ -423,7 +423,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     eyeView.setPivotY(0.0F);
                     // Tension 0 gives an ease-out with no overshoot past the target.
                     eyeView.animate().scaleX(scaleX).scaleY(scaleY).x(targetX).y(targetY).setInterpolator(new OvershootInterpolator(0.0F))
-                            .setDuration(manager.animationTime)
+                            .setDuration(manager.duration)
                             .setListener(new SplashEyeAnimListener(manager, eyeListener, eyeView, container, targetX, location, targetY, eyeContainer));
                 }
             }

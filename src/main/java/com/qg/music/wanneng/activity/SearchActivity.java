@@ -250,12 +250,12 @@ public class SearchActivity extends AppCompatActivity implements SetOperationLis
                 // A null entry for the current page skips the search.
                 SearchMusicFragment fragment = (SearchMusicFragment) context.resultAdapter.fragments.get(0);
                 if (fragment != null) {
-                    fragment.search();
+                    fragment.searchMusic();
                 }
             } else {
                 SearchVideoFragment fragment = (SearchVideoFragment) context.resultAdapter.fragments.get(1);
                 if (fragment != null) {
-                    fragment.search();
+                    fragment.loadSearchResults();
                 }
             }
         }

@@ -163,7 +163,7 @@ public class SearchMusicActivity extends AppCompatActivity implements SetOperati
         if (this.operationHelper == null) {
             this.operationHelper = new WallpaperAdController(this);
         }
-        this.operationHelper.c(bean.resourceId, bean.path, bean.operationType, bean.mediaType);
+        this.operationHelper.showRewardVideo(bean.resourceId, bean.path, bean.operationType, bean.mediaType);
     }
 
     public PermissionCheckDialog permissionDialog;
@@ -173,7 +173,7 @@ public class SearchMusicActivity extends AppCompatActivity implements SetOperati
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2002 is handled, and only once the helper exists.
         if (requestCode == 2002 && this.operationHelper != null) {
-            this.operationHelper.b();
+            this.operationHelper.retryRewardVideo();
         }
     }
 }

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class VipRenewalActivity : AppCompatActivity() {
+    @JvmField
     var memberBean: MemberBean? = null
     val memberList: MutableList<MemberBean> = ArrayList<MemberBean>()
     lateinit var binding: ActivityBecomeVipByServiceBinding

@@ -21,6 +21,7 @@ class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory
     private var selectedId = ""
     @JvmField
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
+    @JvmField
     var onCategoryClick: ((MusicCategory.MusicCategoryItem) -> Unit)? = null
     private val previewCount = 3
 

@@ -13,7 +13,8 @@ import app.util.AppUtils2
 
 class MusicListAdapterK(@JvmField val musicList: MutableList<MusicBean>) :
     BaseQuickAdapter(R.layout.mc_item, musicList) {
-    private var selectedPosition = -1
+    @JvmField
+    var selectedPosition = -1
     @JvmField
     var defaultSpan = 1
     @JvmField

@@ -11,6 +11,7 @@ class RingCategoryAdapterK(
     musicList: MutableList<RingCategory>
 ) :
     BaseQuickAdapter(R.layout.ring_category_item, musicList) {
+    @JvmField
     var onCategoryClick: ((RingCategory) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -28,7 +28,7 @@ class DeleteRingDialog(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return LayoutInflater.from(requireContext())
             .inflate(R.layout.dialog_delete_ring, container, false)
-            .apply { rootView = this }
+            .apply { this@DeleteRingDialog.rootView = this }
     }
 
     override fun onStart() {

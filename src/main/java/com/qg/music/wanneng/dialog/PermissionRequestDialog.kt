@@ -16,6 +16,7 @@ import com.qg.music.wanneng.R
  */
 class PermissionRequestDialog(val permissionList: List<String>) : DialogFragment() {
     lateinit var rootView: View
+    @JvmField
     var confirmListener: OnConfirmListener? = null
 
     companion object {

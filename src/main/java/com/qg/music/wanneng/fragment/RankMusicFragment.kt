@@ -29,6 +29,7 @@ class RankMusicFragment : BaseFragmentK() {
      * 默认 false : 展示一级页面
      * true : 展示二级页面
      */
+    @JvmField
     var isSecondPage = false
 
     @JvmField
