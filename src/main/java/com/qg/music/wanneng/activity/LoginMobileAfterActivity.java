@@ -66,7 +66,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
         }
         // The dialog receives the phone number exactly as typed.
         WebPayDialog webPayDialog = new WebPayDialog(this, et_phone.getText().toString());
-        webPayDialog.listener = new WebPayDialog.PayResultListener() {
+        webPayDialog.payResultListener = new WebPayDialog.PayResultListener() {
 
         };
     }
