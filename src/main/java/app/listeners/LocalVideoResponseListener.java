@@ -25,7 +25,7 @@ public class LocalVideoResponseListener implements OnResponseListener {
     @Override
     public void onError(String code, String message, String excuteID) {
         localVideoChildFragment.swipeRefresh.setRefreshing(false);
-        localVideoChildFragment.listAdapter.h();
+        localVideoChildFragment.listAdapter.loadMoreComplete();
     }
 
     @Override
@@ -45,11 +45,11 @@ public class LocalVideoResponseListener implements OnResponseListener {
                     e.printStackTrace();
                 }
             }
-            localVideoChildFragment.listAdapter.h();
-            localVideoChildFragment.listAdapter.b(list);
+            localVideoChildFragment.listAdapter.loadMoreComplete();
+            localVideoChildFragment.listAdapter.addData(list);
         } else {
-            localVideoChildFragment.listAdapter.h();
-            localVideoChildFragment.listAdapter.k(false);
+            localVideoChildFragment.listAdapter.loadMoreComplete();
+            localVideoChildFragment.listAdapter.setEnableLoadMore(false);
         }
         localVideoChildFragment.swipeRefresh.setRefreshing(false);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.fragment.RingFragment;
 
-public final class RingCategoryTabListener implements BaseQuickAdapter.b {
+public final class RingCategoryTabListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final RingFragment fragment;
 
     public RingCategoryTabListener(RingFragment fragment) {
@@ -13,7 +13,7 @@ public final class RingCategoryTabListener implements BaseQuickAdapter.b {
     }
 
     @Override
-    public final boolean a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         RingFragment ringfragment = this.fragment;
         if (position == 3) {
             ringfragment.rv_category.setVisibility(View.GONE);

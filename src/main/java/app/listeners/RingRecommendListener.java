@@ -40,7 +40,7 @@ public class RingRecommendListener implements OnResponseListener {
                     e.printStackTrace();
                 }
                 if (musicBean != null) {
-                    fragment.recommendAdapter.addItem(musicBean);
+                    fragment.recommendAdapter.addData(musicBean);
                 }
             }
         }

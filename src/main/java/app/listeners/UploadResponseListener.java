@@ -49,11 +49,11 @@ public class UploadResponseListener implements OnResponseListener {
             fragment.adapter.addData(data);
         } else {
             fragment.adapter.clearData();
-            fragment.adapter.setLoadMoreEnabled(false);
+            fragment.adapter.setEnableLoadMore(false);
         }
         // Runs after both branches, so the final load-more state always follows isLoading, even
         // for an empty page.
-        fragment.adapter.setLoadMoreEnabled(!fragment.isLoading);
+        fragment.adapter.setEnableLoadMore(!fragment.isLoading);
         fragment.swipeRefresh.setRefreshing(false);
     }
 }

@@ -22,7 +22,7 @@ public class AddToRingListClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (ringListDialog.adapter.q == null || ringListDialog.adapter.q.size() <= 0) {
+      if (ringListDialog.adapter.data == null || ringListDialog.adapter.data.size() <= 0) {
          if (ringListDialog.dialog != null) ringListDialog.dialog.dismiss();
          return;
       }
@@ -32,7 +32,7 @@ public class AddToRingListClickListener implements View.OnClickListener {
          return;
       }
 
-      RingListDetails selectedRingList = ringListDialog.adapter.q.get(ringListDialog.adapter.selectedPosition);
+      RingListDetails selectedRingList = ringListDialog.adapter.data.get(ringListDialog.adapter.selectedPosition);
       List<RingListDetails> details = AppPrefs.getRingDetailsList(ringListDialog.context);
       for (int i = 0; i < details.size(); i++) {
          if (details.get(i).getId().equals(selectedRingList.getId())) {
@@ -60,7 +60,7 @@ public class AddToRingListClickListener implements View.OnClickListener {
       }
 
       AppPrefs.saveRingDetailsList(ringListDialog.context, details);
-      AppUtils2.showToast(ringListDialog.context, LogBuilder.newBuilder("").append(ringListDialog.adapter.q.get(ringListDialog.adapter.selectedPosition).getRingtoneName()).toString());
+      AppUtils2.showToast(ringListDialog.context, LogBuilder.newBuilder("").append(ringListDialog.adapter.data.get(ringListDialog.adapter.selectedPosition).getRingtoneName()).toString());
       if (ringListDialog.dialog != null) ringListDialog.dialog.dismiss();
    }
 }

@@ -57,7 +57,7 @@ public class RingListDialog {
         RecyclerView recyclerView = view.findViewById(R.id.lv_music);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
-        adapter.f = new RingListItemClickListener(this);
+        adapter.onItemClickListener = new RingListItemClickListener(this);
         closeButton = view.findViewById(R.id.cancel_button);
         confirmButton = view.findViewById(R.id.confirm_button);
         emptyView = view.findViewById(R.id.layout_noloaded);
@@ -75,7 +75,7 @@ public class RingListDialog {
 
     public final void refreshRingLists() {
         List<RingListDetails> details = AppPrefs.getRingDetailsList(context);
-        adapter.m(details);
+        adapter.setNewData(details);
         if (details.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             listContainer.setVisibility(View.GONE);

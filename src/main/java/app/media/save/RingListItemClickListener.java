@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 
-public class RingListItemClickListener implements BaseQuickAdapter.c {
+public class RingListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
    public final RingListDialog ringListDialog;
 
@@ -13,7 +13,7 @@ public class RingListItemClickListener implements BaseQuickAdapter.c {
    }
 
    @Override
-   public void a(BaseQuickAdapter adapter, View view, int position) {
+   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       ringListDialog.adapter.selectedPosition = position;
       ringListDialog.adapter.notifyDataSetChanged();
    }

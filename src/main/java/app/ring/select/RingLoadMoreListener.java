@@ -6,9 +6,9 @@ import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.bean.RingCategory;
 
 /**
- * Load-more hook: a() fetches the next page of ringCategory.
+ * Load-more hook: onLoadMoreRequested() fetches the next page of ringCategory.
  */
-public final class RingLoadMoreListener implements BaseQuickAdapter.d_2 {
+public final class RingLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final MusicListAdapterK musicListAdapter;
     public final RingVpAdapterK ringVpAdapter;
     public final RingCategory ringCategory;
@@ -21,7 +21,7 @@ public final class RingLoadMoreListener implements BaseQuickAdapter.d_2 {
 
     // 加载下一页铃声
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         MusicListAdapterK musicListAdapterK = this.musicListAdapter;
         RingVpAdapterK ringVpAdapterK = this.ringVpAdapter;
         RingCategory ringCategory = this.ringCategory;

@@ -19,7 +19,7 @@ public class LikeResultListener implements OnResponseListener {
         AppUtils2.showToast(activity, "操作成功！");
         // position was captured when the request was made, so it must still refer to the same
         // item.
-        activity.musicAdapter.q.get(position).setLike(!activity.musicAdapter.q.get(position).isLike());
+        activity.musicAdapter.data.get(position).setLike(!activity.musicAdapter.data.get(position).isLike());
         activity.musicAdapter.notifyItemChanged(position);
     }
 }

@@ -41,7 +41,7 @@ public class MemberDetailResponseListener implements OnResponseListener {
             if (((MemberBean) activity.members.get(i)).memberType.equals("4"))
                 defaultPosition = i;
         }
-        activity.vipAdapter.m(activity.members);
+        activity.vipAdapter.setNewData(activity.members);
         activity.vipAdapter.selectedPosition = defaultPosition;
         activity.vipAdapter.notifyDataSetChanged();
     }

@@ -8,7 +8,7 @@ import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.bean.RingListDetails;
 
-public class RingListItemClickListener implements BaseQuickAdapter.c {
+public class RingListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MineRingListActivity activity;
 
     public RingListItemClickListener(MineRingListActivity activity) {
@@ -16,10 +16,10 @@ public class RingListItemClickListener implements BaseQuickAdapter.c {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes the adapter's list q directly, so it must fall within that list or get
-        // throws.
-        RingListDetails details = activity.ringListAdapter.q.get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // position indexes the adapter's list data directly, so it must fall within that list or
+        // get throws.
+        RingListDetails details = activity.ringListAdapter.data.get(position);
         // The item travels whole as the "data" extra, so RingListDetails must be Serializable or
         // Parcelable.
         activity.startActivity(new Intent(activity, RingListDetailsActivity.class).putExtra("data", details));

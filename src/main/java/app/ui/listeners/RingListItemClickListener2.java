@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * is ignored in favour of activity.adapter, and the raw cast needs data to be an ArrayList at
  * runtime.
  */
-public class RingListItemClickListener2 implements BaseQuickAdapter.c {
+public class RingListItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
 
 
     public final RingListDetailsActivity activity;
@@ -33,7 +33,7 @@ public class RingListItemClickListener2 implements BaseQuickAdapter.c {
      * @param position   被点击的item的位置
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 调用PlayMusicActivity.startWithArrayList()方法启动PlayMusicActivity
         PlayMusicActivity.startWithArrayList(activity, activity.adapter.data.get(position), (ArrayList) activity.adapter.data);
     }

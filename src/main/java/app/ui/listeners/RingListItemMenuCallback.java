@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 铃声列表点击事件监听器
  */
-public class RingListItemMenuCallback implements BaseQuickAdapter.b {
+public class RingListItemMenuCallback implements BaseQuickAdapter.OnItemChildClickListener {
 
 
     public final RingListDetailsActivity activity;
@@ -56,7 +56,7 @@ public class RingListItemMenuCallback implements BaseQuickAdapter.b {
      * @return boolean 是否处理了点击事件
      */
     @Override
-    public boolean a(final BaseQuickAdapter _adapter, View view, final int position) {
+    public boolean onItemChildClick(final BaseQuickAdapter _adapter, View view, final int position) {
         // Each popup option reads adapter.data at the position captured when the popup opened, so
         // the list must keep that item at that index until an option is chosen.
         switch (view.getId()) {

@@ -9,7 +9,7 @@ import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
  *
  * @param activity Reference to the [RingListDetailsActivity] to update the page number.
  */
-public class RingListLoadMoreListener implements BaseQuickAdapter.LoadMoreListener {
+public class RingListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final RingListDetailsActivity activity;
 
@@ -23,7 +23,7 @@ public class RingListLoadMoreListener implements BaseQuickAdapter.LoadMoreListen
      * the counter if that load fails.
      */
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Move on to the next page
         activity.page++;
     }

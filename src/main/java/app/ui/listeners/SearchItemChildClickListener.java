@@ -17,37 +17,37 @@ import java.util.ArrayList;
 
 import app.util.AppPrefs;
 
-public class SearchItemChildClickListener implements BaseQuickAdapter.b {
+public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     private final SearchMusicActivity activity;
     public SearchItemChildClickListener(SearchMusicActivity activity) { this.activity = activity; }
     /**
      * Dispatches on the id of the clicked child view. position must be a valid index into
-     * musicAdapter.q, or get() throws.
+     * musicAdapter.data, or get() throws.
      */
-    @Override public boolean a(BaseQuickAdapter adapter, View view, int position) {
+    @Override public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.tv_ring_set:
                 // Ring and alarm setting differ only in the third argument, 5 versus 9. Both pass
                 // 2 as the last argument.
-                activity.onOperation(new SetOperationBean(activity.musicAdapter.q.get(position).getId(), activity.musicAdapter.q.get(position).getAudioUrl(), 5, 2));
+                activity.onOperation(new SetOperationBean(activity.musicAdapter.data.get(position).getId(), activity.musicAdapter.data.get(position).getAudioUrl(), 5, 2));
                 break;
             case R.id.tv_alarm_set:
-                activity.onOperation(new SetOperationBean(activity.musicAdapter.q.get(position).getId(), activity.musicAdapter.q.get(position).getAudioUrl(), 9, 2));
+                activity.onOperation(new SetOperationBean(activity.musicAdapter.data.get(position).getId(), activity.musicAdapter.data.get(position).getAudioUrl(), 9, 2));
                 break;
             case R.id.img_collect:
                 // Requests the opposite of the current like state. The local flag flips only in
                 // LikeResultListener, after the request succeeds.
-                ServerApi.addOperation(activity.musicAdapter.q.get(position), !activity.musicAdapter.q.get(position).isLike(), 2, new LikeResultListener(activity, position));
+                ServerApi.addOperation(activity.musicAdapter.data.get(position), !activity.musicAdapter.data.get(position).isLike(), 2, new LikeResultListener(activity, position));
                 break;
             case R.id.music_play:
                 // 到播放列表
-                PlayMusicActivity.startWithArrayList(activity, activity.musicAdapter.q.get(position), (ArrayList<MusicBean>) activity.musicAdapter.q);
+                PlayMusicActivity.startWithArrayList(activity, activity.musicAdapter.data.get(position), (ArrayList<MusicBean>) activity.musicAdapter.data);
                 break;
             case R.id.img_head:
                 // The item is saved to audio history before EB_SetRing is posted with its id and
                 // audio URL.
-                AppPrefs.saveAudioHistory(activity, activity.musicAdapter.q.get(position));
-                EventBus.getDefault().post(new EB_SetRing(activity.musicAdapter.q.get(position).getId(), activity.musicAdapter.q.get(position).getAudioUrl()));
+                AppPrefs.saveAudioHistory(activity, activity.musicAdapter.data.get(position));
+                EventBus.getDefault().post(new EB_SetRing(activity.musicAdapter.data.get(position).getId(), activity.musicAdapter.data.get(position).getAudioUrl()));
                 break;
         }
         return false;

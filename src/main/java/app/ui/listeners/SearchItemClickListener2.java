@@ -9,16 +9,16 @@ import com.qg.music.wanneng.bean.MusicBean;
 
 import java.util.ArrayList;
 
-public class SearchItemClickListener2 implements BaseQuickAdapter.c {
+public class SearchItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
     private final SearchMusicActivity activity;
     public SearchItemClickListener2(SearchMusicActivity activity) { this.activity = activity; }
     /**
-     * position must be a valid index into musicAdapter.q. The cast below requires that list to be
-     * an ArrayList at runtime.
+     * position must be a valid index into musicAdapter.data. The cast below requires that list to
+     * be an ArrayList at runtime.
      */
-    @Override public void a(BaseQuickAdapter adapter, View view, int position) {
-        activity.musicAdapter.o(position);
+    @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        activity.musicAdapter.setSelectedPosition(position);
         // Passes both the clicked item and the whole list on to PlayMusicActivity.
-        PlayMusicActivity.startWithArrayList(activity, activity.musicAdapter.q.get(position),(ArrayList<MusicBean>) activity.musicAdapter.q);
+        PlayMusicActivity.startWithArrayList(activity, activity.musicAdapter.data.get(position),(ArrayList<MusicBean>) activity.musicAdapter.data);
     }
 }

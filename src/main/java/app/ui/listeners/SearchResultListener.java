@@ -26,7 +26,7 @@ public class SearchResultListener implements OnResponseListener {
             try { bean = AppUtils2.fromJson(array.get(i).toString(), MusicBean.class); }
             catch (JSONException e) { e.printStackTrace(); }
             if (bean == null) continue;
-            activity.rankAdapter.a(bean);
+            activity.rankAdapter.addData(bean);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.qg.music.wanneng.adapter.VipPackageAdapterNew;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 
 //VipPackageAdapterNew的点击事件回调
-public class VipNewItemClickListener implements BaseQuickAdapter.c {
+public class VipNewItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final BecomeVipActivityNew activity;
 
     public VipNewItemClickListener(BecomeVipActivityNew activity) {
@@ -16,7 +16,7 @@ public class VipNewItemClickListener implements BaseQuickAdapter.c {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Log.d("BecomeVipActivityNew", "onItemClick: +" + position);
         VipPackageAdapterNew vipAdapter = activity.vipAdapter;
         // Only one package is selected: the tapped position replaces the old one, and the full

@@ -7,7 +7,7 @@ import com.qg.music.wanneng.adapter.VipPackageAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 
 //VipPackageAdapter的点击事件回调
-public class VipPackageClickListener implements BaseQuickAdapter.c {
+public class VipPackageClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final BecomeVipActivity activity;
 
     public VipPackageClickListener(BecomeVipActivity activity) {
@@ -15,7 +15,7 @@ public class VipPackageClickListener implements BaseQuickAdapter.c {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VipPackageAdapter vipAdapter = activity.adapter;
         // Single selection: storing the tapped position and redrawing all rows moves the highlight
         // off the previous package.

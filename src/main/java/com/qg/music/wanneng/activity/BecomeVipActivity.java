@@ -111,7 +111,7 @@ public class BecomeVipActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.itemClickListener = new VipPackageClickListener(this);
+        adapter.onItemClickListener = new VipPackageClickListener(this);
 
         // Button types 0 and 1 match payType's WeChat and Alipay values.
         wxPayButton.setType(0);

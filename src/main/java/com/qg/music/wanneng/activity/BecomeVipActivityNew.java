@@ -229,7 +229,7 @@ public class BecomeVipActivityNew extends AppCompatActivity {
         rvVipMenu.setAdapter(vipAdapter);
         Log.d("BecomeVipActivityNew", "initView: " + members.size());
 
-        vipAdapter.itemClickListener = new VipNewItemClickListener(this);
+        vipAdapter.onItemClickListener = new VipNewItemClickListener(this);
 
         // The default selection is WeChat (payWay 0).
         updatePayCheckmarks();

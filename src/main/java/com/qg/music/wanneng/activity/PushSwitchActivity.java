@@ -22,7 +22,7 @@ public class PushSwitchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setPageTitle("关于我们");
+        setTitleText("关于我们");
 
         SharedPreferences preferences = getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", MODE_PRIVATE);
         pushEnabled = preferences.getBoolean("pushStatus", true);

@@ -38,7 +38,7 @@ public class RepairPermissionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setPageTitle("修复工具");
+        setTitleText("修复工具");
     }
 
     /**

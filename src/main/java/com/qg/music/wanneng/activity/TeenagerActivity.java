@@ -20,7 +20,7 @@ public class TeenagerActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		setTitleText("青少年模式");
 		// Sets the label from the stored preference before any click, so the label matches the
 		// current mode when the screen opens.

@@ -21,7 +21,7 @@ public class TextShowActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		// With no extras, type stays 0 and the privacy policy is shown. Any nonzero type shows the
 		// user agreement.
 		if (getIntent().getExtras() != null) {

@@ -48,7 +48,7 @@ public class TransparentSettingActivity extends BaseActivity {
 
 	@RequiresApi(api = Build.VERSION_CODES.O)
 	@Override
-	public void initViews() {
+	public void initView() {
 
 		setTitleText("透明全局壁纸设置");
 

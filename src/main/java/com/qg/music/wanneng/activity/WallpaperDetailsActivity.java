@@ -82,7 +82,7 @@ public class WallpaperDetailsActivity extends BaseActivity implements SetOperati
     }
 
     @Override
-    public void init() {
+    public void initView() {
         if (getIntent().getExtras() != null) {
             mediaType = (int) getIntent().getExtras().get("type");
             mediaList = (ArrayList<MediaDetailsInfo>) getIntent().getExtras().get("list");

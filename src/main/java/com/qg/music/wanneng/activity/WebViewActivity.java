@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // 初始化
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -19,9 +19,9 @@ public class MineMenuAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void c(BaseViewHolder helper, Object item) {
-        helper.d(2131297583, (String) item);
+    public void convert(BaseViewHolder helper, Object item) {
+        helper.setText(2131297583, (String) item);
         // 图标按位置取 drawable 资源 icon_mine_fun_<位置>
-        helper.c(2131296518, n.getResources().getIdentifier("icon_mine_fun_" + helper.getLayoutPosition(), "drawable", n.getPackageName()));
+        helper.setImageResource(2131296518, mContext.getResources().getIdentifier("icon_mine_fun_" + helper.getLayoutPosition(), "drawable", mContext.getPackageName()));
     }
 }

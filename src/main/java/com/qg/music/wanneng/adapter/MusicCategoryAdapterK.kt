@@ -17,13 +17,13 @@ import util.ScreenUtils
 import app.util.AppUtils2
 
 class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory.MusicCategoryItem>) :
-    BaseQuickAdapter(R.layout.list_item_music_collect, categoryItems) {
+    BaseQuickAdapter<MusicCategory.MusicCategoryItem, BaseViewHolder>(R.layout.list_item_music_collect, categoryItems) {
     private var selectedId = ""
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
     var onCategoryClick: ((MusicCategory.MusicCategoryItem) -> Unit)? = null
     private val previewCount = 3
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: MusicCategory.MusicCategoryItem) {
         item as MusicCategory.MusicCategoryItem
 
         val tvMenuTitle = holder.getView<TextView>(R.id.mi_name)

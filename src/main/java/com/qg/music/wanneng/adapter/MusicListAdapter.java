@@ -15,7 +15,7 @@ import app.ring.select.ListItemClickListener;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
 
-public class MusicListAdapter extends BaseQuickAdapter {
+public class MusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
     public MusicListAdapter(List<MusicBean> data) {
         super(2131493226, data);
     }
@@ -26,9 +26,8 @@ public class MusicListAdapter extends BaseQuickAdapter {
     public int selectedPosition = -1;
 
     @Override
-    public void c(BaseViewHolder helper, Object object) {
-        MusicBean item = (MusicBean) object;
-        TextView musicNameTv = (TextView) helper.b(2131298967);
+    public void convert(BaseViewHolder helper, MusicBean item) {
+        TextView musicNameTv = (TextView) helper.getView(2131298967);
         String name = item.getMuTitle();
         if (name.length() > 7) {
             // 超过7个字时限制为前7个字的宽度，以跑马灯滚动显示
@@ -44,27 +43,27 @@ public class MusicListAdapter extends BaseQuickAdapter {
         } else {
             musicNameTv.setText(name);
         }
-        helper.d(2131297644, AppPrefs.formatDuration(item.getDuration()));
-        helper.d(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
+        helper.setText(2131297644, AppPrefs.formatDuration(item.getDuration()));
+        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
         // The description must not be null because it is trimmed before display.
-        helper.d(2131297669, item.getMuDesc().trim());
-        helper.a(2131297262);
-        helper.a(2131297267);
-        helper.a(2131297290);
-        helper.a(2131297293);
-        helper.a(2131297266);
-        helper.b(2131296572).setOnClickListener(new ListItemClickListener(this, helper));
+        helper.setText(2131297669, item.getMuDesc().trim());
+        helper.addOnClickListener(2131297262);
+        helper.addOnClickListener(2131297267);
+        helper.addOnClickListener(2131297290);
+        helper.addOnClickListener(2131297293);
+        helper.addOnClickListener(2131297266);
+        helper.getView(2131296572).setOnClickListener(new ListItemClickListener(this, helper));
         // The highlight follows an index, not an item, so if rows are inserted or removed the
         // caller must update selectedPosition.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.b(2131297419).setBackgroundColor(Color.parseColor("#FFE9F8F1"));
+            helper.getView(2131297419).setBackgroundColor(Color.parseColor("#FFE9F8F1"));
         } else {
-            helper.b(2131297419).setBackgroundColor(Color.WHITE);
+            helper.getView(2131297419).setBackgroundColor(Color.WHITE);
         }
-        helper.e(2131297424, helper.getLayoutPosition() == selectedPosition);
-        helper.b(2131296547).setSelected(item.isLike());
-        helper.d(2131297656, item.isLike() ? "取消喜欢" : "喜欢");
-        AppUtils2.loadImage(n, 11, item.getMuImg(), (ImageView) helper.b(2131296550));
+        helper.setVisible(2131297424, helper.getLayoutPosition() == selectedPosition);
+        helper.getView(2131296547).setSelected(item.isLike());
+        helper.setText(2131297656, item.isLike() ? "取消喜欢" : "喜欢");
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
     }
 
     /**

@@ -12,12 +12,12 @@ import com.qg.music.wanneng.bean.MusicBean
 import app.util.AppUtils2
 
 class MusicListAdapterK(private val musicList: MutableList<MusicBean>) :
-    BaseQuickAdapter(R.layout.mc_item, musicList) {
+    BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.mc_item, musicList) {
     private var selectedPosition = -1
     private var defaultSpan = 1
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: MusicBean) {
         val musicBean = item as MusicBean
         val coverUrl = musicBean.muImg
         if (coverUrl==null || coverUrl.isBlank()) holder.getView<ImageView>(R.id.mc_cover).setImageResource(R.drawable.music_cover)

@@ -11,7 +11,7 @@ import java.util.List;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
 
-public class MusicRecommendAdapter extends BaseQuickAdapter {
+public class MusicRecommendAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
     public MusicRecommendAdapter(List<MusicBean> data) {
         super(2131493239, data);
     }
@@ -21,10 +21,9 @@ public class MusicRecommendAdapter extends BaseQuickAdapter {
      * in MusicListAdapter.
      */
     @Override
-    public void c(BaseViewHolder helper, Object object) {
-        MusicBean item = (MusicBean) object;
-        helper.d(2131298967, item.getMuTitle());
-        helper.d(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
-        AppUtils2.loadImage(n, 11, item.getMuImg(), (ImageView) helper.b(2131296550));
+    public void convert(BaseViewHolder helper, MusicBean item) {
+        helper.setText(2131298967, item.getMuTitle());
+        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
     }
 }

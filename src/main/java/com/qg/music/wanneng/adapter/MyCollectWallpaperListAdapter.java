@@ -26,14 +26,14 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void c(BaseViewHolder helper, Object object) {
+    public void convert(BaseViewHolder helper, Object object) {
         MediaDetailsInfo item = (MediaDetailsInfo) object;
-        RelativeLayout relativeLayout = (RelativeLayout) helper.b(2131297424);
+        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(2131297424);
         //按屏幕宽度分两列计算宽度，高宽比为 261:174
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         // Example: a 1080 px screen and 27 dp at density 3.0 (81 px) give (1080-81)/2 = 499 wide
         // and 499*261/174 = 748 high.
-        int defaultWidth = (ScreenUtils.getScreenWidth((Activity) n) - ScreenUtils.dpToPx(n, 27.0F)) / 2;
+        int defaultWidth = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dpToPx(mContext, 27.0F)) / 2;
         layoutParams.width = defaultWidth;
         // Multiplying before dividing keeps integer precision.
         layoutParams.height = layoutParams.width * 261 / 174;
@@ -41,8 +41,8 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
         System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);
 
         //根据壁纸展示类型来加载视频URL还是图片URL
-        helper.e(2131296576, displayMode == 0);
-        ImageView imgIcon = (ImageView) helper.b(2131296550);
-        AppUtils2.loadImage(n, 16, (displayMode == 0 ? item.getVisitUrl() : item.getImgUrl()), imgIcon);
+        helper.setVisible(2131296576, displayMode == 0);
+        ImageView imgIcon = (ImageView) helper.getView(2131296550);
+        AppUtils2.loadImage(mContext, 16, (displayMode == 0 ? item.getVisitUrl() : item.getImgUrl()), imgIcon);
     }
 }

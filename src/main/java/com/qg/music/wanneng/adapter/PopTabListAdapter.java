@@ -22,23 +22,23 @@ public class PopTabListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void c(BaseViewHolder helper, Object object) {
-        helper.d(2131297707, (CharSequence) ((Pair) object).first);
-        helper.a(2131297707);
+    public void convert(BaseViewHolder helper, Object object) {
+        helper.setText(2131297707, (CharSequence) ((Pair) object).first);
+        helper.addOnClickListener(2131297707);
         // Both branches set visibility and selected state so a recycled row never keeps another
         // tab's highlight. INVISIBLE keeps the indicator's space.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.b(2131296585).setVisibility(View.VISIBLE);
-            helper.b(2131297707).setSelected(true);
+            helper.getView(2131296585).setVisibility(View.VISIBLE);
+            helper.getView(2131297707).setSelected(true);
         } else {
-            helper.b(2131296585).setVisibility(View.INVISIBLE);
-            helper.b(2131297707).setSelected(false);
+            helper.getView(2131296585).setVisibility(View.INVISIBLE);
+            helper.getView(2131297707).setSelected(false);
         }
 
         //第4个标签右侧显示图标
         if (helper.getLayoutPosition() == 3) {
-            Drawable drawable = n.getDrawable(2131231196);
-            TextView tv = (TextView) helper.b(2131297707);
+            Drawable drawable = mContext.getDrawable(2131231196);
+            TextView tv = (TextView) helper.getView(2131297707);
             tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
     }

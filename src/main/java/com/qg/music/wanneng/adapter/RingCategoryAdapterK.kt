@@ -10,10 +10,10 @@ import com.qg.music.wanneng.bean.RingCategory
 class RingCategoryAdapterK(
     musicList: MutableList<RingCategory>
 ) :
-    BaseQuickAdapter(R.layout.ring_category_item, musicList) {
+    BaseQuickAdapter<RingCategory, BaseViewHolder>(R.layout.ring_category_item, musicList) {
     var onCategoryClick: ((RingCategory) -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: RingCategory) {
         val musicBean = item as RingCategory
         // bgResourceId must be a drawable resource id; the listener is on the image, so only taps
         // on it invoke onCategoryClick.

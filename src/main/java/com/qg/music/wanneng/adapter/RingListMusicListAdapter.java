@@ -12,7 +12,7 @@ import java.util.List;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
 
-public class RingListMusicListAdapter extends BaseQuickAdapter {
+public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
     /**
      * Read only at bind time, so rows already bound keep their checkbox state until they are
      * rebound.
@@ -24,17 +24,16 @@ public class RingListMusicListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void c(BaseViewHolder helper, Object object) {
-        MusicBean item = (MusicBean) object;
-        helper.d(2131298967, item.getMuTitle());
-        helper.d(2131297644, AppPrefs.formatDuration(item.getDuration()));
-        helper.d(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
-        helper.d(2131298958, AppPrefs.formatDuration(item.getDuration()));
+    public void convert(BaseViewHolder helper, MusicBean item) {
+        helper.setText(2131298967, item.getMuTitle());
+        helper.setText(2131297644, AppPrefs.formatDuration(item.getDuration()));
+        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
+        helper.setText(2131298958, AppPrefs.formatDuration(item.getDuration()));
         // The rank is one-based, so layout position 0 shows "1".
-        helper.d(2131297733, (helper.getLayoutPosition() + 1) + "");
-        helper.a(2131296572);
-        helper.b(2131296551).setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
-        helper.a(2131296551);
-        AppUtils2.loadImage(n, 11, item.getMuImg(), (ImageView) helper.b(2131296550));
+        helper.setText(2131297733, (helper.getLayoutPosition() + 1) + "");
+        helper.addOnClickListener(2131296572);
+        helper.getView(2131296551).setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        helper.addOnClickListener(2131296551);
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
     }
 }

@@ -6,7 +6,7 @@ import com.qg.music.wanneng.bean.RingListDetails;
 
 import java.util.List;
 
-public class RingListPopAdapter extends BaseQuickAdapter {
+public class RingListPopAdapter extends BaseQuickAdapter<RingListDetails, BaseViewHolder> {
 
     public int selectedPosition = 0;
 
@@ -15,11 +15,10 @@ public class RingListPopAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void c(BaseViewHolder helper, Object object) {
-        RingListDetails item = (RingListDetails) object;
+    public void convert(BaseViewHolder helper, RingListDetails item) {
         // The label is the name plus the song count, e.g. "（3首）" for 3 songs. The song list must
         // be non-null.
-        helper.d(2131297707, item.getRingtoneName() + "（" + item.getMusicBeanList().size() + "首）");
-        helper.e(2131296541, helper.getLayoutPosition() == selectedPosition);
+        helper.setText(2131297707, item.getRingtoneName() + "（" + item.getMusicBeanList().size() + "首）");
+        helper.setVisible(2131296541, helper.getLayoutPosition() == selectedPosition);
     }
 }

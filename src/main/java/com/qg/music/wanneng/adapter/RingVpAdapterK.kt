@@ -30,8 +30,8 @@ class RingVpAdapterK(val ringCategory: List<RingCategory>) :
     var onSongSelected: ((MusicBean, List<MusicBean>) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder, item: RingCategory) {
-        val recyclerView = helper.b(R.id.container) as RecyclerView
-        recyclerView.layoutManager = LinearLayoutManager(n, RecyclerView.VERTICAL, false)
+        val recyclerView = helper.getView(R.id.container) as RecyclerView
+        recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         // A cache hit keeps the items already loaded. Only a miss leads to loadMusic.
         if (adapterCache[item.id] != null) {
             recyclerView.adapter = adapterCache[item.id]
@@ -40,10 +40,10 @@ class RingVpAdapterK(val ringCategory: List<RingCategory>) :
                 onMusicClick = RingSelectCallback(this@RingVpAdapterK, item)
             }
             recyclerView.adapter = musicAdapter
-            musicAdapter.e = RingLoadMoreListener(musicAdapter, this, item)
-            musicAdapter.a_4 = true
-            musicAdapter.b = true
-            musicAdapter.c = false
+            musicAdapter.requestLoadMoreListener = RingLoadMoreListener(musicAdapter, this, item)
+            musicAdapter.nextLoadEnable = true
+            musicAdapter.loadMoreEnabled = true
+            musicAdapter.loading = false
             // Must be cached before loadMusic, which returns early when no adapter is cached for
             // the id.
             adapterCache[item.id] = musicAdapter
@@ -64,17 +64,17 @@ class RingVpAdapterK(val ringCategory: List<RingCategory>) :
 
         /**
          * A null response is ignored. A bean with a null list still updates the last-page flag
-         * passed to k.
+         * passed to setEnableLoadMore.
          */
         override fun onSuccess(obj: Any?) {
             obj?.let {
                 val bean = obj as MusicListBean
-                musicListAdapter.h()
+                musicListAdapter.loadMoreComplete()
                 val list = bean.list
                 if (list != null) {
-                    musicListAdapter.b(list)
+                    musicListAdapter.addData(list)
                 }
-                musicListAdapter.k(!bean.isLastPage)
+                musicListAdapter.setEnableLoadMore(!bean.isLastPage)
             }
         }
     }

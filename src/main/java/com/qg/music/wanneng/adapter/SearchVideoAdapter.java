@@ -37,7 +37,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter {
             // This needs an Activity context. Three columns share the screen width minus 48dp, and
             // the height keeps a 116:191 ratio. For example, 1080px at density 3 gives 936, so
             // width is 312 and height is 312*191/116 = 513.
-            int allWidth = ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dp2px(context, 48);
+            int allWidth = ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 48);
             params.width = allWidth / 3;
             params.height = allWidth / 3 * 191 / 116;
             rl_video.setLayoutParams(params);
@@ -47,14 +47,14 @@ public class SearchVideoAdapter extends BaseQuickAdapter {
             helper.setVisible(2131296576, type == 0);
 
             // Type 0 loads the visit URL and other types load the image URL.
-            AppUtils2.loadImage(context, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(2131296550));
+            AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(2131296550));
             helper.setVisible(2131296576, false);
         } else {
             // 广告条目
             helper.setVisible(2131296494, true);
             // A new loader is made on every bind of an ad row, and the field keeps only the latest
             // one.
-            adLoader = new DrawAdLoader(context);
+            adLoader = new DrawAdLoader(mContext);
             adLoader.loadDrawAd((FrameLayout) helper.getView(2131296494), item.getmAdId());
         }
     }

@@ -61,7 +61,7 @@ public class VipPackageAdapter extends BaseQuickAdapter {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
         // Three cards share the screen width minus 45dp, and the height is 6/5 of the width. For
         // example, 1080px at density 3 gives (1080-135)/3 = 315 wide and 378 high.
-        int itemWidth = (ScreenUtils.getScreenWidth((Activity) context) - ScreenUtils.dp2px(context, 45)) / 3;
+        int itemWidth = (ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 45)) / 3;
         params.width = itemWidth;
         params.height = itemWidth * 6 / 5;
         rl_item.setLayoutParams(params);
@@ -96,9 +96,9 @@ public class VipPackageAdapter extends BaseQuickAdapter {
         helper.setVisible(2131296414, selectedPosition == helper.getLayoutPosition());
         helper.setImageResource(2131296531, badgeIcons[helper.getLayoutPosition() % 3]);
 
-        ((TextView) helper.getView(2131298967)).setTextColor(context.getResources().getColor(titleColors[helper.getLayoutPosition() % 3]));
-        ((TextView) helper.getView(2131297728)).setTextColor(context.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
-        ((TextView) helper.getView(2131297711)).setTextColor(context.getResources().getColor(originalPriceColors[helper.getLayoutPosition() % 3]));
-        ((TextView) helper.getView(2131298970)).setTextColor(context.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(2131298967)).setTextColor(mContext.getResources().getColor(titleColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(2131297728)).setTextColor(mContext.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(2131297711)).setTextColor(mContext.getResources().getColor(originalPriceColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(2131298970)).setTextColor(mContext.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
     }
 }

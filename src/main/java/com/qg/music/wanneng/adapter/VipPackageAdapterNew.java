@@ -28,7 +28,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object o) {
         MemberBean item = (MemberBean) o;
         //将15dp换算成px
-        itemWidth = (ScreenUtils.getWindowWidth(context) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics())) / 3;
+        itemWidth = (ScreenUtils.getWindowWidth(mContext) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, mContext.getResources().getDisplayMetrics())) / 3;
         RelativeLayout rl_item_content = (RelativeLayout) helper.getView(2131297432);
         ViewGroup.LayoutParams p = rl_item_content.getLayoutParams();
         p.width= (int) itemWidth;

@@ -78,16 +78,16 @@ public class CategoryChildFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.q.clear();
-                adapter.k(true);
+                adapter.data.clear();
+                adapter.setEnableLoadMore(true);
                 loadData();
             }
         });
 
-        adapter.n(new BaseQuickAdapter.d_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                if (adapter.b) {
+            public void onLoadMoreRequested() {
+                if (adapter.loadMoreEnabled) {
                     // page is raised before the request, so loadData asks for the next page.
                     page++;
                     loadData();
@@ -95,11 +95,11 @@ public class CategoryChildFragment extends Fragment {
             }
         }, recyclerView);
 
-        adapter.f = new BaseQuickAdapter.c() {
+        adapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
 
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
 
                 // Refresh and loadLocalData replace the list contents, so the index is checked
                 // against the current list before it is read.
@@ -130,7 +130,7 @@ public class CategoryChildFragment extends Fragment {
             @Override
             public void onError(String code, String msg, String response) {
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.h();
+                adapter.loadMoreComplete();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class CategoryChildFragment extends Fragment {
                     }
                 }
                 if (infoArrayList != null && infoArrayList.size() > 0) {
-                    adapter.h();
+                    adapter.loadMoreComplete();
                     int size = infoArrayList.size();
                     // Each page is shuffled, so item order within a page changes on every load.
                     Collections.shuffle(infoArrayList);
@@ -171,15 +171,15 @@ public class CategoryChildFragment extends Fragment {
                             }
                         }
                     }
-                    adapter.b(infoArrayList);
+                    adapter.addData(infoArrayList);
 
                 } else {
-                    adapter.h();
-                    adapter.k(false);
+                    adapter.loadMoreComplete();
+                    adapter.setEnableLoadMore(false);
                 }
                 // Runs after both branches, so for an empty page this value replaces the false set
                 // just above.
-                adapter.k(!lastPage);
+                adapter.setEnableLoadMore(!lastPage);
                 swipeRefreshLayout.setRefreshing(false);
 
             }
@@ -214,8 +214,8 @@ public class CategoryChildFragment extends Fragment {
         ArrayList<MediaDetailsInfo> collectionInfos = AppPrefs.getWallpaperCollection(requireContext());
         dataList.clear();
         dataList.addAll(collectionInfos);
-        adapter.m(dataList);
-        adapter.k(false);
+        adapter.setNewData(dataList);
+        adapter.setEnableLoadMore(false);
         swipeRefreshLayout.setRefreshing(false);
     }
 

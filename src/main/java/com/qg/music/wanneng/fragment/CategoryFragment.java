@@ -136,9 +136,9 @@ public class CategoryFragment extends Fragment {
             tabData.add(new Pair(categoryList.get(i).getName(), categoryList.get(i).getId()));
         }
         popTabAdapter = new PopTabListAdapter(tabData);
-        popTabAdapter.g = new BaseQuickAdapter.b() {
+        popTabAdapter.onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Index 3 is the "收起" entry. It only closes the grid and brings back the tab
                 // strip, without changing the page.
                 if (i == 3) {

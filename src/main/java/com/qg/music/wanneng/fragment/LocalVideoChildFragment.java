@@ -70,7 +70,7 @@ public class LocalVideoChildFragment extends Fragment {
                 // Cleared before reloading, so the response fills an empty list rather than
                 // extending the old one.
                 videoList.clear();
-                listAdapter.k(true);
+                listAdapter.setEnableLoadMore(true);
                 ServerApi.getResourceListByType(type, new LocalVideoResponseListener(LocalVideoChildFragment.this));
             }
         });
@@ -80,13 +80,13 @@ public class LocalVideoChildFragment extends Fragment {
         listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (listAdapter.b) {
+                if (listAdapter.loadMoreEnabled) {
                     ServerApi.getResourceListByType(type, new LocalVideoResponseListener(LocalVideoChildFragment.this));
                 }
             }
         }, recyclerView);
 
-        listAdapter.mOnItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
+        listAdapter.onItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 0 opens video details and any other type opens image details. Both get the

@@ -70,8 +70,8 @@ public class MyCollectRingFragment extends Fragment {
         // The history path shows musicList as it is and is the only path that toggles the empty
         // view.
         if (fromHistory) {
-            adapter.dataList.clear();
-            adapter.dataList.addAll(musicList);
+            adapter.musicList.clear();
+            adapter.musicList.addAll(musicList);
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(musicList == null || musicList.size() == 0 ? View.VISIBLE : View.GONE);
             return;
@@ -82,8 +82,8 @@ public class MyCollectRingFragment extends Fragment {
             // before display.
             musicBeans.get(i).setLike(true);
         }
-        adapter.dataList.clear();
-        adapter.dataList.addAll((ArrayList<MusicBean>) musicBeans);
+        adapter.musicList.clear();
+        adapter.musicList.addAll((ArrayList<MusicBean>) musicBeans);
         adapter.notifyDataSetChanged();
     }
 
