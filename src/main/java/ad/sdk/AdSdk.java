@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.ads2.AdLoader;
 import app.ads2.InitCallback;
 import app.ads2.UserTrackListener;
-import app.ads.loader.util.AdUtils;
+import app.ads2.core.AdUtils;
 import ad.callback.AdListener;
 import ad.callback.AuthCallback;
 import ad.callback.SwitchCallback;
@@ -54,7 +54,7 @@ public class AdSdk {
         AdUtils.put(application, "versionCode", versionCode);
         AdUtils.put(application, "flavor", flavor);
         // Uses the stored debug flag, or false when none was saved.
-        TrackManager.getInstance().setDebugMode((Boolean) AdUtils.get(application, "isDebugMode", Boolean.FALSE));
+        TrackManager.getInstance().setDebugMode((Boolean) AdUtils.getValue(application, "isDebugMode", Boolean.FALSE));
         // Both "yingyongbao" and "yyb" map to YYB; an unlisted or null flavor maps to OTHER.
         AdChannel channel = "xiaomi".equals(flavor) ? AdChannel.XIAOMI
                 : "huawei".equals(flavor) ? AdChannel.HUAWEI
@@ -102,7 +102,7 @@ public class AdSdk {
         IWXAPI wxApi = loader.wxApi;
         // Returns null when wxApi is unset and no non-empty appId was stored.
         if (wxApi == null) {
-            String appId = (String) AdUtils.get(context, "wxAppId", "");
+            String appId = (String) AdUtils.getValue(context, "wxAppId", "");
             if (TextUtils.isEmpty(appId)) {
                 Log.e("ADSDK", "weixin appId is not init");
                 wxApi = null;

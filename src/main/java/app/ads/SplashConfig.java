@@ -21,6 +21,8 @@ public class SplashConfig {
 
     public int splashWidth;
     public int splashHeight;
+    public int screenWidth;//窗口宽度单位px
+    public int screenHeight;//窗口高度单位px
     public int clickEyeState;//点睛状态
     public SoftReference<CSJSplashAd> clickEyeAd; //点睛广告
     public int clickEyeCount;

@@ -64,7 +64,7 @@ public class SplashEyeAnimListener implements Animator.AnimatorListener {
             // callback must be a SplashClickEyeListenerImpl; any other Callback2 implementation
             // fails this cast.
             SplashClickEyeListenerImpl listener = (SplashClickEyeListenerImpl) callback;
-            listener.splashAd.showSplashClickEyeView(listener.clickEyeView.splashContainer);
+            listener.splashAd.showSplashClickEyeView(listener.clickEyeView.container);
             // 点睛展示后释放广告引用
             SplashConfig.getInstance().clickEyeAd = null;
         }

@@ -124,7 +124,7 @@ public class WallpaperAdController {
         // RewardVideoListener starts downloadAndApply on both ad success and ad error. The
         // resource is applied whether or not the ad plays.
         AdSdk.getInstance()
-                .showSplash(context, "sp2", "设置铃声观看激励视频", new RewardVideoListener(this));
+                .loadRewardAd(context, "sp2", "设置铃声观看激励视频", new RewardVideoListener(this));
     }
 
 //  下载并设置

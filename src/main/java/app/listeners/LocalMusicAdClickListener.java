@@ -22,6 +22,6 @@ public final class LocalMusicAdClickListener implements View.OnClickListener {
         RewardVideoListener rewardVideoListener = new RewardVideoListener(fragment);
         // Shows the reward video for placement "sp1". The RewardVideoListener bound to this
         // fragment handles the outcome.
-        AdSdk.getInstance().showRewardVideo(context, "sp1", "首页观看激励视频",rewardVideoListener);
+        AdSdk.getInstance().loadRewardAd(context, "sp1", "首页观看激励视频",rewardVideoListener);
     }
 }

@@ -3,7 +3,7 @@ package app.pay
 import ad.sdk.AdSdk
 import android.content.Intent
 import android.net.Uri
-import app.ads2.util.AdUtils
+import app.ads2.core.AdUtils
 import app.track.LogBuilder
 import com.hhjz.adlib.vip.VipPayActivity
 import com.svkj.lib_trackz.TrackManager
@@ -33,7 +33,7 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
                     .newBuyBuilder("0")
                     .setFirstSignPay(AdUtils.getConfig(activity).firstSignPay)
                     .setMemberDays(activity.selectedMember!!.memberDays.toString()), activity.selectedMember!!.memberName, "2", "0")
-                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isAutoRenew(activity)) "1" else "0", "5"),
+                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isSigned(activity)) "1" else "0", "5"),
                 PayOrderCallback(activity)
             )
         } else if (AdSdk.getWxApi(activity).isWXAppInstalled) {
@@ -43,7 +43,7 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
                     .newBuyBuilder("0")
                     .setFirstSignPay(AdUtils.getConfig(activity).firstSignPay)
                     .setMemberDays(activity.selectedMember!!.memberDays.toString()), activity.selectedMember!!.memberName, "0", "0")
-                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isAutoRenew(activity)) "1" else "0", "5"),
+                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isSigned(activity)) "1" else "0", "5"),
                 PayWxCallback(activity)
             )
         } else {

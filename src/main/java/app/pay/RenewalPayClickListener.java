@@ -8,7 +8,7 @@ import com.svkj.lib_trackz.bean.BuyRequestBean;
 
 import ad.sdk.AdSdk;
 import app.common.base.util.BuilderUtils;
-import lib.user.info.store.AdUtils;
+import app.ads2.core.AdUtils;
 import utils.ScreenUtils;
 
 public final class RenewalPayClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import com.svkj.lib_trackz.bean.UserBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import app.pay.model.MemberInfo
 import util.ScreenUtils
-import app.ads2.util.AdUtils
+import app.ads2.core.AdUtils
 
 class SignUserInfoCallback(@JvmField val activity: VipSignActivity) : OnTrackListener {
 
@@ -15,7 +15,7 @@ class SignUserInfoCallback(@JvmField val activity: VipSignActivity) : OnTrackLis
         // UserBean becomes MemberInfo through a JSON round trip, so only fields with matching
         // names carry over.
         val memberInfo = ScreenUtils.fromJson(ScreenUtils.toJson(userBean), MemberInfo::class.java)
-        AdUtils.saveUserInfo(activity, memberInfo)
+        AdUtils.saveMemberInfo(activity, memberInfo)
         // 成功
         activity.setResult(1999)
         // Either branch sets result 1999 and finishes, whatever finishDirectly holds.

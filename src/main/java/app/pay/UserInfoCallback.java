@@ -7,7 +7,7 @@ import com.svkj.lib_trackz.bean.UserBean;
 import com.svkj.lib_trackz.callback.OnTrackListener;
 
 import app.ad.sdk.pay.model.MemberInfo;
-import lib.user.info.store.AdUtils;
+import app.ads2.core.AdUtils;
 import utils.ScreenUtils;
 
 public class UserInfoCallback implements OnTrackListener {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import app.ads2.util.AdUtils;
+import app.ads2.core.AdUtils;
 import m.g.a.m.q.c0.d_2;
 import m.g.a.m.s.c.f_2;
 

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the maker's ad library (com.hhjz.adlib): the Application base that the app fills
- * through its overrides. It serves no ads; it keeps the process-wide instance and the app's values.
+ * through its overrides. It serves no ads; it keeps the process-wide instance and the app's values
+ * (the agreement urls among them).
  */
 package com.hhjz.adlib.base;
 
 import android.app.Application;
+import android.util.Log;
 
 import app.dialog.AppDialog;
 
@@ -44,12 +46,16 @@ public abstract class BaseAdApp extends Application {
 
     public abstract String n();
 
+    /** Privacy policy url; empty or null when the app has none. */
     public abstract String o();
 
+    /** User agreement url; empty or null when the app has none. */
     public abstract String p();
 
+    /** Member service agreement url; empty or null when the app has none. */
     public abstract String q();
 
+    /** Auto-renewal rule url; empty or null when the app has none. */
     public abstract String r();
 
     public abstract boolean t();
@@ -58,5 +64,29 @@ public abstract class BaseAdApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return o();
+    }
+
+    public String getUserAgreementUrl() {
+        return p();
+    }
+
+    public String getMemberAgreementUrl() {
+        return q();
+    }
+
+    public String getRenewalRuleUrl() {
+        return r();
+    }
+
+    /**
+     * The ad step run for the app is over, whether an ad came or not; the app's own start does not
+     * wait on it, so nothing is left to do here.
+     */
+    public void onAdFinished() {
+        Log.d("ADSDK", "ad step finished");
     }
 }

@@ -23,7 +23,7 @@ public class RewardAdLoader implements Function0 {
         RewardVideoListener rewardVideoListener = new RewardVideoListener(wallpaperAdController);
 
         final MainActivity activity1 = this.activity;
-        AdSdk.getInstance().loadRewardVideo(activity1, "sp1",
+        AdSdk.getInstance().loadRewardAd(activity1, "sp1",
                 "首页观看激励视频", rewardVideoListener);
         // The load outcome reaches rewardVideoListener; the return value is always null.
         return null;

@@ -128,30 +128,30 @@ public class SplashAdCallback implements TTAdNative.CSJSplashAdListener {
             activity.clickEyeListener = clickEyeListener;
             clickEyeAd.setSplashClickEyeListener(clickEyeListener);
             SplashConfig configManager = SplashConfig.getInstance();
-            activity.splashConfig = configManager;
+            activity.clickEyeManager = configManager;
             View contentView = activity.getWindow().getDecorView();
-            configManager.clickWindowMainContainerRef = new SoftReference<CSJSplashAd>(clickEyeAd);
-            clickEyeView.getLocationOnScreen(configManager.clickWindowLocation);
+            configManager.clickEyeAd = new SoftReference<CSJSplashAd>(clickEyeAd);
+            clickEyeView.getLocationOnScreen(configManager.screenLocation);
             // The decor view's width and height are stored in these two fields. Both are 0 if the
             // window is not laid out yet.
-            configManager.clickWindowLimitCount = contentView.getWidth();
-            configManager.clickWindowOpenState = contentView.getHeight();
+            configManager.screenWidth = contentView.getWidth();
+            configManager.screenHeight = contentView.getHeight();
             Context context = MyApplication.getInstance();
             // Using the shorter screen side gives the same fallback size in portrait and
             // landscape.
             int maxVideoLen = Math.min(context.getResources().getDisplayMetrics().heightPixels,
                     context.getResources().getDisplayMetrics().widthPixels);
-            if (configManager.clickWindowMainContainerRef != null && configManager.clickWindowMainContainerRef.get() != null
-                    && configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp() != null) {
+            if (configManager.clickEyeAd != null && configManager.clickEyeAd.get() != null
+                    && configManager.clickEyeAd.get().getSplashClickEyeSizeToDp() != null) {
                 // A size given by the ad in dp takes precedence. Index 0 feeds the horizontal
                 // limit and index 1 the vertical one, converted to pixels.
-                configManager.clickWindowHorizontalAxisLimit = ScreenUtils.dpToPx(context, configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp()[0]);
-                configManager.clickWindowVerticalAxisLimit = ScreenUtils.dpToPx(context, configManager.clickWindowMainContainerRef.get().getSplashClickEyeSizeToDp()[1]);
+                configManager.splashWidth = ScreenUtils.dpToPx(context, configManager.clickEyeAd.get().getSplashClickEyeSizeToDp()[0]);
+                configManager.splashHeight = ScreenUtils.dpToPx(context, configManager.clickEyeAd.get().getSplashClickEyeSizeToDp()[1]);
             } else {
-                configManager.clickWindowHorizontalAxisLimit = Math.round(maxVideoLen * 0.3f);
+                configManager.splashWidth = Math.round(maxVideoLen * 0.3f);
                 // The fallback width is 30% of the shorter side and the height keeps 16:9. For
                 // example, 1080 px gives 324 px wide and 576 px high.
-                configManager.clickWindowVerticalAxisLimit = Math.round(configManager.clickWindowHorizontalAxisLimit * 16 / 9f);
+                configManager.splashHeight = Math.round(configManager.splashWidth * 16 / 9f);
             }
         }
     }

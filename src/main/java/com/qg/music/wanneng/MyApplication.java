@@ -3,7 +3,10 @@ package com.qg.music.wanneng;
 import com.hhjz.adlib.base.BaseAdApp;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qq.e.R;
+import com.svkj.lib_trackz.TrackManager;
 
+import ad.exit.AppExitCallback;
+import app.ads2.core.AdUtils;
 import app.dialog.AppDialog;
 import app.util.AppUtils2;
 
@@ -21,6 +24,16 @@ public class MyApplication extends BaseAdApp {
             throw new IllegalStateException("Not yet initialized");
         }
         return instance;
+    }
+
+    /**
+     * Starts the ad SDK with the app id the tracking service gave; the end of the start, either
+     * way, reaches onAdFinished.
+     */
+    public static void initSdk() {
+        TrackManager trackManager = TrackManager.getInstance();
+        String appId = trackManager.getAdBean() != null ? trackManager.getAdBean().appId : null;
+        AdUtils.initAdSdk(instance, appId, new AppExitCallback(instance));
     }
 
     @Override

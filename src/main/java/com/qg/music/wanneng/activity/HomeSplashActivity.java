@@ -50,7 +50,6 @@ import app.ads.SplashEyeAnimListener;
 import app.ui.listeners.HomeSplashTrackCallback;
 import app.ui.listeners.OaidCallback;
 import app.ui.listeners.SplashClickEyeListenerImpl;
-import app.ui.listeners.SplashLoadCallback;
 import app.ui.listeners.UserInfoResponseListener;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
@@ -132,7 +131,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     //接收开屏数据并展示
                     SplashAdCallback adCallback = new SplashAdCallback(HomeSplashActivity.this, false);
                     // The last argument is the load timeout in milliseconds.
-                    adNative.loadSplashAd(adSlot, new SplashLoadCallback(HomeSplashActivity.this, adCallback), 3000);
+                    adNative.loadSplashAd(adSlot, new app.ui.listeners.SplashAdCallback(HomeSplashActivity.this, adCallback), 3000);
                 }
                 Log.d("lzy", "TTAdSdk.isInitSuccess() " + TTAdSdk.isInitSuccess());
                 // The loop stops rescheduling once an ad is shown; proceedToMain restarts it after
@@ -405,17 +404,17 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     // 容器尚未测量时使用默认尺寸
                     int parentWidth = containerWidth == 0 ? manager.screenWidth : containerWidth;
                     int parentHeight = containerHeight == 0 ? manager.screenHeight : containerHeight;
-                    int targetWidth = manager.eyeViewWidth;
+                    int targetWidth = manager.splashWidth;
                     // Scale maps full size to the small window, e.g. target 300 over view 1080
                     // gives about 0.28.
                     float scaleX = (float) targetWidth / viewWidth;
-                    int targetHeight = manager.eyeViewHeight;
+                    int targetHeight = manager.splashHeight;
                     float scaleY = (float) targetHeight / viewHeight;
                     // 点睛小窗靠左或靠右停放
-                    float targetX = manager.eyeViewSide == 0 ? manager.eyeViewMargin : parentWidth - manager.eyeViewMargin - targetWidth;
+                    float targetX = manager.mode == 0 ? manager.marginPx : parentWidth - manager.marginPx - targetWidth;
                     // E.g. parentHeight 1920, bottom margin 100 and target height 500 give y =
                     // 1320. On the right side, width 1080, margin 30 and target 300 give x = 750.
-                    float targetY = parentHeight - manager.eyeViewMarginBottom - targetHeight;
+                    float targetY = parentHeight - manager.maxHeightPx - targetHeight;
                     ScreenUtils.removeFromParent(eyeView);
                     container.addView(eyeView, new FrameLayout.LayoutParams(viewWidth, viewHeight));
                     FrameLayout eyeContainer = new FrameLayout(context);
@@ -424,7 +423,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     eyeView.setPivotY(0.0F);
                     // Tension 0 gives an ease-out with no overshoot past the target.
                     eyeView.animate().scaleX(scaleX).scaleY(scaleY).x(targetX).y(targetY).setInterpolator(new OvershootInterpolator(0.0F))
-                            .setDuration(manager.animationTime)
+                            .setDuration(manager.duration)
                             .setListener(new SplashEyeAnimListener(manager, eyeListener, eyeView, container, targetX, location, targetY, eyeContainer));
                 }
             }

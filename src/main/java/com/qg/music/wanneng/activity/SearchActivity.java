@@ -172,7 +172,7 @@ public class SearchActivity extends AppCompatActivity implements SetOperationLis
         if (operationHelper == null) {
             operationHelper = new WallpaperAdController(this);
         }
-        operationHelper.c(bean.resourceId,
+        operationHelper.showRewardVideo(bean.resourceId,
                 bean.path,
                 bean.operationType,
                 bean.mediaType);
@@ -267,7 +267,7 @@ public class SearchActivity extends AppCompatActivity implements SetOperationLis
         // Only request code 2002 is handled, and only once the helper exists; resultCode and data
         // are not checked.
         if (requestCode == 2002 && this.operationHelper != null) {
-            this.operationHelper.b();
+            this.operationHelper.retryRewardVideo();
         }
     }
 }
