@@ -134,8 +134,8 @@ public class SplashAdCallback implements TTAdNative.CSJSplashAdListener {
             clickEyeView.getLocationOnScreen(configManager.screenLocation);
             // The decor view's width and height are stored in these two fields. Both are 0 if the
             // window is not laid out yet.
-            configManager.clickEyeCount = contentView.getWidth();
-            configManager.clickEyeState = contentView.getHeight();
+            configManager.screenWidth = contentView.getWidth();
+            configManager.screenHeight = contentView.getHeight();
             Context context = MyApplication.getInstance();
             // Using the shorter screen side gives the same fallback size in portrait and
             // landscape.

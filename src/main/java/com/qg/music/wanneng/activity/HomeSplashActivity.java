@@ -402,8 +402,8 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
                     int containerWidth = container.getWidth();
                     int containerHeight = container.getHeight();
                     // 容器尚未测量时使用默认尺寸
-                    int parentWidth = containerWidth == 0 ? manager.clickEyeCount : containerWidth;
-                    int parentHeight = containerHeight == 0 ? manager.clickEyeState : containerHeight;
+                    int parentWidth = containerWidth == 0 ? manager.screenWidth : containerWidth;
+                    int parentHeight = containerHeight == 0 ? manager.screenHeight : containerHeight;
                     int targetWidth = manager.splashWidth;
                     // Scale maps full size to the small window, e.g. target 300 over view 1080
                     // gives about 0.28.

@@ -17,7 +17,7 @@ import util.ScreenUtils
 import app.util.AppUtils2
 
 class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory.MusicCategoryItem>) :
-    BaseQuickAdapter(R.layout.list_item_music_collect, categoryItems) {
+    BaseQuickAdapter<MusicCategory.MusicCategoryItem, BaseViewHolder>(R.layout.list_item_music_collect, categoryItems) {
     private var selectedId = ""
     @JvmField
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
@@ -25,7 +25,7 @@ class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory
     var onCategoryClick: ((MusicCategory.MusicCategoryItem) -> Unit)? = null
     private val previewCount = 3
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: MusicCategory.MusicCategoryItem) {
         item as MusicCategory.MusicCategoryItem
 
         val tvMenuTitle = holder.getView<TextView>(R.id.mi_name)
