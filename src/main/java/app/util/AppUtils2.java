@@ -43,9 +43,9 @@ import java.util.List;
 public class AppUtils2 {
 
     /** saveMedia types: a sound set as the ringtone, a video, and a GIF/image saved to the gallery. */
-    public static final int MEDIA_RINGTONE = 1;
-    public static final int MEDIA_VIDEO = 2;
-    public static final int MEDIA_IMAGE = 4;
+    private static final int MEDIA_RINGTONE = 1;
+    private static final int MEDIA_VIDEO = 2;
+    private static final int MEDIA_IMAGE = 4;
 
     private static PackageInfo packageInfo(Context context) {
         try {
