@@ -29,6 +29,10 @@ public final class Matisse {
         mFragment = new WeakReference<>(fragment);
     }
 
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity, null);
+    }
+
     public static Matisse from(Fragment fragment) {
         return new Matisse(fragment.getActivity(), fragment);
     }

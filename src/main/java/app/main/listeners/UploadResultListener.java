@@ -1,6 +1,6 @@
 package app.main.listeners;
 
-import com.qg.music.wanneng.MainActivity;
+import android.app.Activity;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
 import app.util.AppUtils2;
@@ -8,9 +8,9 @@ import app.util.AppUtils2;
 /** 上传结果回调 */
 public class UploadResultListener implements OnResponseListener {
 
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public UploadResultListener(MainActivity activity) {
+    public UploadResultListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,7 +1,21 @@
 package com.qg.music.wanneng.adapter;
 
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 /**
- * Empty holder type that PriceAdapter$ViewHolder_ViewBinding takes as its binding target.
+ * PriceAdapter's cell holder. It is a top-level class under the binary name of a nested
+ * PriceAdapter.ViewHolder, so PriceAdapter names it PriceAdapter$ViewHolder; ButterKnife finds
+ * PriceAdapter$ViewHolder_ViewBinding from that name.
  */
 public class PriceAdapter$ViewHolder {
+    @BindView(2131297729)
+    public TextView tv_priceName;
+
+    public PriceAdapter$ViewHolder(View view) {
+        ButterKnife.bind(this, view);
+    }
 }

@@ -10,16 +10,21 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class PriceAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public PriceAdapter$ViewHolder target;
+
   @UiThread
   public PriceAdapter$ViewHolder_ViewBinding(PriceAdapter$ViewHolder target, View source) {
+    this.target = target;
     // Butter Knife throws if the view is absent or not a TextView, naming this field in the
     // message.
-    TextView priceNameView = Utils.findRequiredViewAsType(source, 2131297729, "field 'tv_priceName'", TextView.class);
-    throw null;
+    target.tv_priceName = Utils.findRequiredViewAsType(source, 2131297729, "field 'tv_priceName'", TextView.class);
   }
   @Override
   @CallSuper
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    PriceAdapter$ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.tv_priceName = null;
   }
 }

@@ -5,6 +5,12 @@ public class PackageBean {
     public static class ConfigBean {
 
         public static class PriceBean {
+
+            private String priceName;
+
+            public String getPriceName() {
+                return priceName;
+            }
         }
     }
 }
