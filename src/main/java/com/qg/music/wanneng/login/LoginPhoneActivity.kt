@@ -65,23 +65,24 @@ class LoginPhoneActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loginBinding = DataBindingUtil.inflate(
+        loginBinding = DataBindingUtil.inflate<ActivityLoginBinding>(
             layoutInflater, R.layout.activity_login, null, false, DataBindingUtil.getDefaultComponent()
         )
         setContentView(loginBinding.root)
         loadingDialog = ProgressDialog(this)
-        sendCodeView = findViewById(R.id.verify_code_send)
+        val root = loginBinding.root
+        sendCodeView = root.findViewById<TextView>(R.id.verify_code_send)!!
 
-        findViewById<View>(R.id.img_back).setOnClickListener { finish() }
+        root.findViewById<View>(R.id.img_back)!!.setOnClickListener { finish() }
         sendCodeView.setOnClickListener(SendCodeClickListener(this))
-        findViewById<View>(R.id.tv_login).setOnClickListener(LoginClickListener(this))
+        root.findViewById<View>(R.id.tv_login)!!.setOnClickListener(LoginClickListener(this))
         loginBinding.agreeCheckBox.setOnClickListener(AgreeToggleListener(this))
         // The two link handlers are named the other way round to the pages they open:
         // PrivacyClickListener opens the user agreement (type 0), AgreementClickListener the
         // privacy policy (type 1).
-        findViewById<View>(R.id.user_agreement_text).setOnClickListener(PrivacyClickListener(this))
-        findViewById<View>(R.id.privacy_text).setOnClickListener(AgreementClickListener(this))
-        findViewById<View>(R.id.qq_login).setOnClickListener(WechatLoginClickListener(this))
+        root.findViewById<View>(R.id.user_agreement_text)!!.setOnClickListener(PrivacyClickListener(this))
+        root.findViewById<View>(R.id.privacy_text)!!.setOnClickListener(AgreementClickListener(this))
+        root.findViewById<View>(R.id.qq_login)!!.setOnClickListener(WechatLoginClickListener(this))
         refreshState()
     }
 
