@@ -36,7 +36,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 ringListDetails.setRingtoneName(dialogAddRingListBinding2.nameInput.getText().toString());
                 DialogAddRingListBinding dialogAddRingListBinding3 = addRingListDialogKt.binding;
                 if (dialogAddRingListBinding3 != null) {
-                    dialogAddRingListBinding3.nameText.setText(dialogAddRingListBinding3.nameInput.getText().toString());
+                    dialogAddRingListBinding3.ringtoneNameText.setText(dialogAddRingListBinding3.nameInput.getText().toString());
                     DialogAddRingListBinding dialogAddRingListBinding4 = addRingListDialogKt.binding;
                     if (dialogAddRingListBinding4 != null) {
                         dialogAddRingListBinding4.editLayout.setVisibility(8);

@@ -47,8 +47,8 @@ class LocalFreeGainDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnConfirm.setOnClickListener(FreeGainConfirmClickListener(this))
-        binding.btnClose.setOnClickListener(FreeGainDismissClickListener(this))
+        binding.imageSecond.setOnClickListener(FreeGainConfirmClickListener(this))
+        binding.imageFirst.setOnClickListener(FreeGainDismissClickListener(this))
     }
 
 }

@@ -33,8 +33,8 @@ class TipStyleDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both listeners receive this dialog instance; dismissCallback is a public field that
         // callers may set before the dialog is shown.
-        binding.dismissView.setOnClickListener(TipStyleDismissListener(this))
-        binding.confirmView.setOnClickListener(TipStyleConfirmListener(this))
+        binding.textFirst.setOnClickListener(TipStyleDismissListener(this))
+        binding.textSecond.setOnClickListener(TipStyleConfirmListener(this))
     }
 
 }

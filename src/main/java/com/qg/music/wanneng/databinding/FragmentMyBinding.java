@@ -1,0 +1,11 @@
+package com.qg.music.wanneng.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentMyBinding extends ViewDataBinding {
+    public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
