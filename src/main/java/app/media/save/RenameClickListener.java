@@ -26,17 +26,17 @@ public final class RenameClickListener implements View.OnClickListener {
         if (dialogAddRingListBinding == null) {
             h0.q.c.j_2.m("binding");
             throw null;
-        } else if (TextUtils.isEmpty(dialogAddRingListBinding.nameInput.getText().toString())) {
+        } else if (TextUtils.isEmpty(dialogAddRingListBinding.etName.getText().toString())) {
             AppUtils2.showToast(addRingListDialogKt.requireContext(), "");
         } else {
             RingListDetails ringListDetails = addRingListDialogKt.ringListDetails;
             h0.q.c.j_2.c(ringListDetails);
             DialogAddRingListBinding dialogAddRingListBinding2 = addRingListDialogKt.binding;
             if (dialogAddRingListBinding2 != null) {
-                ringListDetails.setRingtoneName(dialogAddRingListBinding2.nameInput.getText().toString());
+                ringListDetails.setRingtoneName(dialogAddRingListBinding2.etName.getText().toString());
                 DialogAddRingListBinding dialogAddRingListBinding3 = addRingListDialogKt.binding;
                 if (dialogAddRingListBinding3 != null) {
-                    dialogAddRingListBinding3.ringtoneNameText.setText(dialogAddRingListBinding3.nameInput.getText().toString());
+                    dialogAddRingListBinding3.ringtoneNameText.setText(dialogAddRingListBinding3.etName.getText().toString());
                     DialogAddRingListBinding dialogAddRingListBinding4 = addRingListDialogKt.binding;
                     if (dialogAddRingListBinding4 != null) {
                         dialogAddRingListBinding4.editLayout.setVisibility(8);

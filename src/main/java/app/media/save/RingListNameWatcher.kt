@@ -29,13 +29,13 @@ class RingListNameWatcher(val dialog: AddRingListDialogKt) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable) {
         // Reads the EditText directly rather than s; both hold the same text here.
-        if (TextUtils.isEmpty(binding.nameInput.text.toString())) {
+        if (TextUtils.isEmpty(binding.etName.text.toString())) {
             // 显示当前输入字符数（最多 12 个字符）
             binding.countText.text = "0/12"
         } else {
             // Length counts UTF-16 units, so "铃声" shows 2/12 and one emoji counts 2. The 12 is
             // only displayed; nothing here limits input.
-            binding.countText.text = "${binding.nameInput.text.toString().length}/12"
+            binding.countText.text = "${binding.etName.text.toString().length}/12"
         }
     }
 }

@@ -39,7 +39,7 @@ class VipRenewalListener(val activity: VipRenewalActivity) : OnResponseListener 
         // With no match, both price labels show 0.
         val originalPrice: Number =
             if (memberBean != null) AppUtils2.priceToYuan(memberBean.originalPrice, 100.00) else 0
-        activity.binding.tvOriginalPrice.text = "原价：$originalPrice"
+        activity.binding.originalPriceText.text = "原价：$originalPrice"
         activity.binding.todayPriceText.text = todayPrice.toString()
         // 动态获取底部文案
         // 将提示文本中的占位符 _ 替换为换行符，更新界面显示

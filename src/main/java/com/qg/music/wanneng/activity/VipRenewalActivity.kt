@@ -62,7 +62,7 @@ class VipRenewalActivity : AppCompatActivity() {
         // A missing extra means false, so leaving returns result 2002 to the caller instead of
         // opening MainActivity.
         isGuide = intent.getBooleanExtra("isGuide", false)
-        binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG) //添加中划线
+        binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG) //添加中划线
 
         //获取套餐信息
         ServerApi.getMemberDetail(VipRenewalListener(this))

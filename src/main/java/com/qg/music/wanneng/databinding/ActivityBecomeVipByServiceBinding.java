@@ -16,7 +16,7 @@ public abstract class ActivityBecomeVipByServiceBinding extends ViewDataBinding 
     @NonNull
     public final ImageView ivAnim;
     @NonNull
-    public final TextView tvOriginalPrice;
+    public final TextView originalPriceText;
     @NonNull
     public final TextView todayPriceText;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ActivityBecomeVipByServiceBinding extends ViewDataBinding 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAnim = imgBuy;
-        this.tvOriginalPrice = tvOriginalPrice;
+        this.originalPriceText = tvOriginalPrice;
         this.todayPriceText = tvPrice;
         this.btnSubmit = tvSubmit;
         this.bottomCopyText = tvTipBottom;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogAddRingListBinding extends ViewDataBinding {
     @NonNull
-    public final EditText nameInput;
+    public final EditText etName;
     @NonNull
     public final ImageView imgCover;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class DialogAddRingListBinding extends ViewDataBinding {
             , TextView tvSure
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = etContent;
+        this.etName = etContent;
         this.imgCover = imgCover;
         this.editLayout = llTitleEdit;
         this.displayLayout = llTitleShow;

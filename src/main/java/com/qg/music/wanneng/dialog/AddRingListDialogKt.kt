@@ -81,7 +81,7 @@ class AddRingListDialogKt : DialogFragment() {
         // Each view creation replaces ringDetails with a fresh instance. Any earlier name or photo
         // path is dropped.
         ringDetails = RingListDetails()
-        binding.nameInput.addTextChangedListener(RingListNameWatcher(this))
+        binding.etName.addTextChangedListener(RingListNameWatcher(this))
         binding.btnPickMedia.setOnClickListener(MediaPickClickListener(this))
         binding.btnRenameDialog.setOnClickListener(RenameDialogClickListener(this))
         binding.btnNewName.setOnClickListener(NewNameClickListener(this))
