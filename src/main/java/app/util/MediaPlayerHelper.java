@@ -61,7 +61,7 @@ public class MediaPlayerHelper {
             MediaPlayerHelper.this.stopped = true;
 
             if (callback != null) {
-                PlayerService.handlePlayCompletion(((PlayerService.PlayerCallbackImpl) callback).this$0);
+                PlayerService.handlePlayCompletion(((PlayerService.PlayerCallbackImpl) callback).service);
             }
 
             Log.i("OnCompletionListener", "MediaPlayer Released");
@@ -108,7 +108,7 @@ public class MediaPlayerHelper {
                 mIntent.setAction("MUSIC_AUTO_PLAYING");
                 mIntent.putExtra("MUSIC_PARAMS_CURRENT_PROGRESS", current);
                 mIntent.putExtra("MUSIC_PARAMS_CURRENT_DURATION", duration);
-                serviceCallback.this$0.sendBroadcast(mIntent);
+                serviceCallback.service.sendBroadcast(mIntent);
                 System.out.println("播放时回调：current="+current+",duration="+duration);
 
             }
