@@ -21,8 +21,6 @@ public abstract class ViewDataBinding {
 
     private static final Handler sUIThreadHandler = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
-
     private final View mRoot;
 
     private boolean mPendingRebind = false;
@@ -38,7 +36,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 
