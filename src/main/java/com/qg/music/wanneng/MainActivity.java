@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         playerReceiver = new PlayerReceiver();
         // ContextCompat applies the not-exported flag, which newer Android versions require when
         // registering a dynamic receiver for custom actions.
-        ContextCompat.registerReceiver(this, playerReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(playerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         //默认隐藏控制栏
         rl_musicControl.setVisibility(View.GONE);
         AppPrefs.listener = new AppPrefs.PrefsListener() {

@@ -424,7 +424,7 @@ public class PlayMusicActivity extends BaseActivityK {
         playerReceiver = new PlayerReceiver();
         // Not exported, so only broadcasts from this app reach the receiver. onDestroy must
         // unregister it exactly once.
-        ContextCompat.registerReceiver(this, playerReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(playerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         // Must exist before any click can reach checkStoragePermission or case 10001.
         permissionCheckDialog = new PermissionCheckDialog();
         AdSdk.showSplash(this, "cp7", "播放音乐插屏", new PlayMusicLogCallback(this));

@@ -67,7 +67,7 @@ public class FloatWindowService extends Service {
         intentFilter.addAction("VIDEO_CONTROL_TRANSPARENT");
         intentFilter.addAction("VIDEO_CONTROL_VOLUME");
         controlReceiver = new VideoControlReceiver();
-        ContextCompat.registerReceiver(this, controlReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(controlReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LockScreenWindowService extends FloatWindowService {
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         screenReceiver = new ScreenReceiver();
-        ContextCompat.registerReceiver(this, screenReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

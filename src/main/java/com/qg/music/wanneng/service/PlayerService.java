@@ -127,7 +127,7 @@ public class PlayerService extends Service {
         intentFilter.addAction("MUSIC_CONTROL_PLAY_LOOP_TYPE");
         intentFilter.addAction("MUSIC_CONTROL_PLAY_SEEK_TO_PROGRESS");
         controlReceiver = new ControlReceiver();
-        ContextCompat.registerReceiver(this, controlReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(controlReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
