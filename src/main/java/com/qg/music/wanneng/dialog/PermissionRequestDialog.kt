@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.qg.music.wanneng.R
+import app.media.save.PermissionRequestConfirmListener
 
 /**
  * Shows one explanation row per kind of access named in permissionList; rows with no matching

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.qg.music.wanneng.databinding.DialogTipStyleBinding
+import app.media.save.TipStyleConfirmListener
+import app.media.save.TipStyleDismissListener
 
 class TipStyleDialog : DialogFragment() {
     lateinit var binding: DialogTipStyleBinding

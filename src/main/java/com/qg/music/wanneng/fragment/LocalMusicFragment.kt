@@ -15,6 +15,9 @@ import com.qg.music.wanneng.adapter.MusicListAdapterK
 import com.qg.music.wanneng.base.BaseFragmentK
 import com.qg.music.wanneng.bean.MusicBean
 import com.qg.music.wanneng.databinding.FragmentLocalMusicBinding
+import app.listeners.LocalMusicAdClickListener
+import app.listeners.LocalMusicPermissionClickListener
+import app.listeners.LocalPlayAction
 
 class LocalMusicFragment : BaseFragmentK() {
     lateinit var binding: FragmentLocalMusicBinding

@@ -14,6 +14,7 @@ import com.qg.music.wanneng.databinding.FragmentRankMusicBinding
 import com.qg.music.wanneng.net.ServerApi
 import ad.sdk.AdSdk
 import ad.callback.AdListener
+import app.listeners.RankMusicCategoryListener
 
 /**
  * 排行榜页面

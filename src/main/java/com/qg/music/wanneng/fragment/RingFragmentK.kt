@@ -14,6 +14,8 @@ import com.qg.music.wanneng.base.BaseFragmentK
 import com.qg.music.wanneng.bean.RingCategory
 import com.qg.music.wanneng.databinding.FragmentRingKtBinding
 import java.util.ArrayList
+import app.listeners.RingCategoryTabAction
+import app.listeners.RingPlayAction
 
 /**
  * description：铃声faragment
