@@ -25,6 +25,7 @@ public class ChoicePopup {
     public View confirmView;
 
     public interface ChoiceCallback {
+        void onEditModeChanged(boolean isChecked);
     }
 
     public ChoicePopup(Context context, View anchorView, int[] location, ChoiceCallback callback) {

@@ -27,15 +27,15 @@ public class PlayNewSongCallback implements Function2 {
         MusicPlayerPopup.PlayerPopupCallback callback = popup.callback;
         if (callback != null) {
             PlayMusicActivity.PlayerCallback playerCallback = (PlayMusicActivity.PlayerCallback) callback;
-            PlayMusicActivity activity = playerCallback.this$0;
+            PlayMusicActivity activity = playerCallback.activity;
             // currentMusic is set first so that both the activity refresh and the broadcast extra
             // carry the tapped song.
             activity.currentMusic = musicBean;
             activity.refreshPlayerUi();
             Intent intent = new Intent();
             intent.setAction("MUSIC_CONTROL_PLAY_NEW");
-            intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", playerCallback.this$0.currentMusic);
-            playerCallback.this$0.sendBroadcast(intent);
+            intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", activity.currentMusic);
+            activity.sendBroadcast(intent);
         }
         return null;
     }

@@ -31,8 +31,8 @@ public final class MyCollectItemClickListener implements View.OnClickListener {
             MyCollectRingFragment.CollectItemCallback fragmentCallback = (MyCollectRingFragment.CollectItemCallback) callback2;
             // The list comes from the fragment's adapter, not from the adapter this listener was
             // built with.
-            FragmentActivity activity = fragmentCallback.this$0.getActivity();
-            MyCollectMusicListAdapter fragmentAdapter = fragmentCallback.this$0.adapter;
+            FragmentActivity activity = fragmentCallback.fragment.getActivity();
+            MyCollectMusicListAdapter fragmentAdapter = fragmentCallback.fragment.adapter;
             // 以收藏列表的副本打开播放页
             ArrayList<MusicBean> list = new ArrayList<>();
             // The player gets its own list, so later edits to musicList do not change it.

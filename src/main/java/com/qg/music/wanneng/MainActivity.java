@@ -143,6 +143,10 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
      * Registered with RECEIVER_NOT_EXPORTED, so other apps cannot deliver these actions to it.
      * Every branch reads extras from the intent the service sent.
      */
+    /** The main screen's registration in AppPrefs. */
+    public static class MainActivityStateListener implements AppPrefs.PrefsListener {
+    }
+
     public class PlayerReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -458,13 +462,12 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         intentFilter.addAction("MUSIC_CONTROL_ABOUT");//控制栏相关 统一处理-统一字段
         //注册广播接收器
         playerReceiver = new PlayerReceiver();
-        // ContextCompat applies the not-exported flag, which newer Android versions require when
-        // registering a dynamic receiver for custom actions.
+        // The not-exported flag, which newer Android versions require when registering a dynamic
+        // receiver for custom actions.
         registerReceiver(playerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         //默认隐藏控制栏
         rl_musicControl.setVisibility(View.GONE);
-        AppPrefs.listener = new AppPrefs.PrefsListener() {
-        };
+        AppPrefs.listener = new MainActivityStateListener();
         // This also shows the "cp3" interstitial at startup.
         selectTab(defaultIndex);
     }

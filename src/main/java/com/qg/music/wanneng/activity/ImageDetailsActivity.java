@@ -122,7 +122,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
     /**
      * Binds each MediaDetailsInfo as one full-screen page.
      */
-    public class VideoAdapter extends BaseRecAdapter<MediaDetailsInfo> {
+    public class VideoAdapter extends BaseRecAdapter<MediaDetailsInfo, VideoViewHolder> {
         public final ImageDetailsActivity activity = ImageDetailsActivity.this;
 
         public VideoAdapter(List<MediaDetailsInfo> list) {
@@ -130,12 +130,12 @@ public class ImageDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public BaseRecViewHolder<MediaDetailsInfo> newHolder() {
+        public VideoViewHolder newHolder() {
             return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.image_detail_item, null));
         }
 
         @Override
-        public void viewBindViewHolder(BaseRecViewHolder<MediaDetailsInfo> holder, final MediaDetailsInfo bean, int position) {
+        public void bindItem(VideoViewHolder holder, final MediaDetailsInfo bean, int position) {
             final VideoViewHolder viewHolder = (VideoViewHolder) holder;
             ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
             // The item is inflated without a parent, so its XML height is lost. Height is reset on
@@ -153,7 +153,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
         }
     }
 
-    public class VideoViewHolder extends BaseRecViewHolder<MediaDetailsInfo> {
+    public class VideoViewHolder extends BaseRecViewHolder {
         public ImageView thumbnail;
         public RelativeLayout contentLayout;
         public LinearLayout playLayout, collectLayout, moreLayout;

@@ -242,8 +242,7 @@ public class PlayMusicActivity extends BaseActivityK {
                 }
                 break;
             case R.id.btn_more:
-                morePopup = new MusicPlayerPopup(PlayMusicActivity.this, cl_content, currentMusic, getSupportFragmentManager(), new MusicPlayerPopup.PlayerPopupCallback() {
-                });
+                morePopup = new MusicPlayerPopup(PlayMusicActivity.this, cl_content, currentMusic, getSupportFragmentManager(), new PlayerCallback(PlayMusicActivity.this));
                 morePopup.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -539,6 +538,15 @@ public class PlayMusicActivity extends BaseActivityK {
                 long autoCloseTime = (Long) intent.getExtras().get("MUSIC_PARAMS_AUTO_CLOSE");
                 long autoCloseTimeCountDown = (Long) intent.getExtras().get("MUSIC_PARAMS_AUTO_CLOSE_TIME");
             }
+        }
+    }
+
+    /** The more-menu's callback: the player screen it belongs to. */
+    public static class PlayerCallback implements MusicPlayerPopup.PlayerPopupCallback {
+        public final PlayMusicActivity activity;
+
+        public PlayerCallback(PlayMusicActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -160,8 +160,7 @@ public class WallpaperDetailsActivity extends BaseActivity implements SetOperati
             }
         });
 
-        pagerAdapter.listener = new HomeViewPager2Adapter.OnItemActionListener() {
-        };
+        pagerAdapter.listener = new ItemActionHandler(this);
 
         viewPager2.setCurrentItem(position);
 
@@ -232,5 +231,14 @@ public class WallpaperDetailsActivity extends BaseActivity implements SetOperati
     public void onPause() {
         super.onPause();
         Jzvd.goOnPlayOnPause();
+    }
+
+    /** The pager's item actions act on this screen. */
+    public static class ItemActionHandler implements HomeViewPager2Adapter.OnItemActionListener {
+        public final WallpaperDetailsActivity activity;
+
+        public ItemActionHandler(WallpaperDetailsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

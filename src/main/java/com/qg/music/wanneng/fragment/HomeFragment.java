@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
 
         // The adapter is built from this list, not from titles, so the tab loop runs
         // pageAdapter.getCount() times.
-        List<Integer> fragments = new ArrayList<>(Arrays.asList(0));
+        ArrayList<Integer> fragments = new ArrayList<>(Arrays.asList(0));
 
         pageAdapter = new HomePageAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);

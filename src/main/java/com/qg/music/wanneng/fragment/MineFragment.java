@@ -41,7 +41,7 @@ public class MineFragment extends BaseFragmentK {
         String xxlDescribe = "我的页信息流";
         // The ad slot is named by the xxlName and xxlDescribe strings and rendered into
         // frameLayout.
-        AdSdk.getInstance().showTouchAd(infoFlowAdLoader.context, frameLayout, xxlName, xxlDescribe, new InfoFlowLogListener());
+        AdSdk.getInstance().showTouchAd(infoFlowAdLoader.getContext(), frameLayout, xxlName, xxlDescribe, new InfoFlowLogListener());
 
         return inflate;
     }

@@ -55,8 +55,7 @@ public class MyCollectRingFragment extends Fragment {
             fromHistory = args.getBoolean("isFromHistory");
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MyCollectMusicListAdapter(requireContext(), musicList, new MyCollectMusicListAdapter.Callback2() {
-        });
+        adapter = new MyCollectMusicListAdapter(requireContext(), musicList, new CollectItemCallback(this));
         recyclerView.setAdapter(adapter);
         loadData();
         return view;
@@ -101,4 +100,13 @@ public class MyCollectRingFragment extends Fragment {
         loadData();
     }
 
+
+    /** The list's callback: the fragment that shows the list. */
+    public static class CollectItemCallback implements MyCollectMusicListAdapter.Callback2 {
+        public final MyCollectRingFragment fragment;
+
+        public CollectItemCallback(MyCollectRingFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }
