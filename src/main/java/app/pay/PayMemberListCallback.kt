@@ -4,14 +4,14 @@ import ad.sdk.AdSdk
 import android.content.Intent
 import android.net.Uri
 import app.ads2.util.AdUtils
-import app.track.LogBuilder
+import app.common.base.util.BuilderUtils
 import com.hhjz.adlib.vip.VipPayActivity
 import com.svkj.lib_trackz.TrackManager
 import com.svkj.lib_trackz.bean.MemberBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import util.ScreenUtils
 
-class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         // A null list leaves memberList empty, because it is cleared first.
@@ -27,10 +27,10 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
                 .resolveActivity(activity.packageManager) != null
         ) {
             // Alipay wins when both apps are installed; the branches differ only in the third
-            // setMemberInfo argument ("2" vs "0") and the callback.
-            TrackManager.getInstance().buy(LogBuilder.buildRequest(LogBuilder.setMemberInfo(
-                LogBuilder
-                    .newBuyBuilder("0")
+            // applyMember argument ("2" vs "0") and the callback.
+            TrackManager.getInstance().buy(BuilderUtils.buildRequest(BuilderUtils.applyMember(
+                BuilderUtils
+                    .buyBuilder("0")
                     .setFirstSignPay(AdUtils.getConfig(activity).firstSignPay)
                     .setMemberDays(activity.selectedMember!!.memberDays.toString()), activity.selectedMember!!.memberName, "2", "0")
                     .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isAutoRenew(activity)) "1" else "0", "5"),
@@ -38,9 +38,9 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
             )
         } else if (AdSdk.getWxApi(activity).isWXAppInstalled) {
             // 向微信发起请求
-            TrackManager.getInstance().buy(LogBuilder.buildRequest(LogBuilder.setMemberInfo(
-                LogBuilder
-                    .newBuyBuilder("0")
+            TrackManager.getInstance().buy(BuilderUtils.buildRequest(BuilderUtils.applyMember(
+                BuilderUtils
+                    .buyBuilder("0")
                     .setFirstSignPay(AdUtils.getConfig(activity).firstSignPay)
                     .setMemberDays(activity.selectedMember!!.memberDays.toString()), activity.selectedMember!!.memberName, "0", "0")
                     .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isAutoRenew(activity)) "1" else "0", "5"),

@@ -5,7 +5,7 @@ import com.svkj.lib_trackz.bean.BuyResultBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import util.ScreenUtils
 
-class PayOrderCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+class PayOrderCallback(@JvmField val activity: VipPayActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val buyResultBean = o as BuyResultBean?

@@ -7,7 +7,7 @@ import app.pay.model.MemberInfo
 import util.ScreenUtils
 import app.ads2.util.AdUtils
 
-class PayUserInfoCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+class PayUserInfoCallback(@JvmField val activity: VipPayActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val userBean = o as UserBean?

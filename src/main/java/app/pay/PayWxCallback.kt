@@ -7,7 +7,7 @@ import com.svkj.lib_trackz.callback.OnTrackListener
 import com.tencent.mm.opensdk.modelpay.PayReq
 import util.ScreenUtils
 
-class PayWxCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+class PayWxCallback(@JvmField val activity: VipPayActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         // A null result sends nothing and shows no message.

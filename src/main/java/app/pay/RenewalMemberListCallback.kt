@@ -5,7 +5,7 @@ import com.svkj.lib_trackz.bean.MemberBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import util.ScreenUtils
 
-class RenewalMemberListCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
+class RenewalMemberListCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val memberBeanList = o as List<MemberBean>?

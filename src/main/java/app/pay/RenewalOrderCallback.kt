@@ -5,7 +5,7 @@ import com.svkj.lib_trackz.bean.BuyResultBean
 import com.svkj.lib_trackz.callback.OnTrackListener
 import util.ScreenUtils
 
-class RenewalOrderCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
+class RenewalOrderCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val buyResultBean = o as BuyResultBean?

@@ -46,7 +46,7 @@ public final class RenewalPayClickListener implements View.OnClickListener {
                             .setTodayPrice(String.valueOf((long) activity.memberBean.todayPrice)),
                     AdUtils.isSigned(activity) ? "1" : "0", "5");
             // The callback type matches the channel, so the result takes the Alipay path.
-            TrackManager.getInstance().buy(request, new RenewalAlipayCallback(activity));
+            TrackManager.getInstance().buy(request, new RenewalOrderCallback(activity));
             return;
         }
         // WeChat pay needs the WeChat app, so no request is sent without it.
@@ -63,7 +63,7 @@ public final class RenewalPayClickListener implements View.OnClickListener {
                         activity.memberBean.memberName, "0", "0")
                         .setTodayPrice(String.valueOf((long) activity.memberBean.todayPrice)),
                 AdUtils.isSigned(activity) ? "1" : "0", "5");
-        TrackManager.getInstance().buy(request, new RenewalWxPayCallback(activity));
+        TrackManager.getInstance().buy(request, new RenewalWxCallback(activity));
     }
 
 }

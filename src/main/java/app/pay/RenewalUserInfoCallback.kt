@@ -7,7 +7,7 @@ import app.pay.model.MemberInfo
 import util.ScreenUtils
 import app.ads2.util.AdUtils
 
-class RenewalUserInfoCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
+class RenewalUserInfoCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val userBean = o as UserBean?

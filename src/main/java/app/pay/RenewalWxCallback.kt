@@ -7,7 +7,7 @@ import com.svkj.lib_trackz.callback.OnTrackListener
 import com.tencent.mm.opensdk.modelpay.PayReq
 import util.ScreenUtils
 
-class RenewalWxCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
+class RenewalWxCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         // A null result sends nothing and shows no message.

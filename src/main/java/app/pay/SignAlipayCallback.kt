@@ -5,7 +5,7 @@ import android.net.Uri
 import com.hhjz.adlib.vip.VipSignActivity
 import com.svkj.lib_trackz.callback.OnTrackListener
 
-class SignAlipayCallback(@JvmField val activity: VipSignActivity) : OnTrackListener {
+class SignAlipayCallback(@JvmField val activity: VipSignActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         // The returned string is opened as a URI; its result comes back with request code 10001.

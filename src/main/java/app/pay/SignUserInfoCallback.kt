@@ -7,7 +7,7 @@ import app.pay.model.MemberInfo
 import util.ScreenUtils
 import app.ads2.util.AdUtils
 
-class SignUserInfoCallback(@JvmField val activity: VipSignActivity) : OnTrackListener {
+class SignUserInfoCallback(@JvmField val activity: VipSignActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val userBean = o as UserBean?

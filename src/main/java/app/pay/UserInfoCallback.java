@@ -6,7 +6,7 @@ import com.hhjz.adlib.vip.VipPackageActivity;
 import com.svkj.lib_trackz.bean.UserBean;
 import com.svkj.lib_trackz.callback.OnTrackListener;
 
-import app.ad.sdk.pay.model.MemberInfo;
+import app.pay.model.MemberInfo;
 import lib.user.info.store.AdUtils;
 import utils.ScreenUtils;
 

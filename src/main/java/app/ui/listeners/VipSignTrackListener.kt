@@ -5,7 +5,7 @@ import android.net.Uri
 import com.qg.music.wanneng.activity.VipSignActivity
 import com.svkj.lib_trackz.callback.OnTrackListener
 
-class VipSignTrackListener(val activity: VipSignActivity) : OnTrackListener {
+class VipSignTrackListener(val activity: VipSignActivity) : OnTrackListener<Any?> {
     override fun onSuccess(result: Any?) {
         // A null result opens nothing. A non-String result throws ClassCastException.
         val url = result as String?

@@ -66,9 +66,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
         }
         // The dialog receives the phone number exactly as typed.
         WebPayDialog webPayDialog = new WebPayDialog(this, et_phone.getText().toString());
-        webPayDialog.payResultListener = new WebPayDialog.PayResultListener() {
-
-        };
+        webPayDialog.listener = new PayCallback(this);
     }
 
     //设置状态栏为全透明，修改状态栏图标颜色
@@ -174,6 +172,18 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    /**
+     * The pay page's listener: WebPayDialog finishes this screen through it when the page closes
+     * or reports a result.
+     */
+    public static final class PayCallback implements WebPayDialog.PayResultListener {
+        public final LoginMobileAfterActivity this$0;
+
+        public PayCallback(LoginMobileAfterActivity activity) {
+            this.this$0 = activity;
+        }
     }
 
 }
