@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.Objects;
 
 import app.ui.listeners.SplashClickEyeListenerImpl;
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * Once the shrink animation ends, moves the click-eye view into eyeLayout and places that layout
@@ -64,7 +64,7 @@ public class SplashEyeAnimListener implements Animator.AnimatorListener {
             // callback must be a SplashClickEyeListenerImpl; any other Callback2 implementation
             // fails this cast.
             SplashClickEyeListenerImpl listener = (SplashClickEyeListenerImpl) callback;
-            listener.splashAd.showSplashClickEyeView(listener.clickEyeView.splashContainer);
+            listener.splashAd.showSplashClickEyeView(listener.clickEyeView.container);
             // 点睛展示后释放广告引用
             SplashConfig.getInstance().clickEyeAd = null;
         }

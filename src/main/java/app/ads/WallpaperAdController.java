@@ -49,7 +49,9 @@ import app.media.save.DownloadDialog;
 import app.service.helpers.WallpaperRunnable;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
-import ui.ScreenUtils;
+import util.ScreenUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds one pending request (resourceKey, url, type, mode) between showing the reward ad and
@@ -124,7 +126,7 @@ public class WallpaperAdController {
         // RewardVideoListener starts downloadAndApply on both ad success and ad error. The
         // resource is applied whether or not the ad plays.
         AdSdk.getInstance()
-                .showSplash(context, "sp2", "设置铃声观看激励视频", new RewardVideoListener(this));
+                .loadRewardAd(context, "sp2", "设置铃声观看激励视频", new RewardVideoListener(this));
     }
 
 //  下载并设置
@@ -252,7 +254,7 @@ public class WallpaperAdController {
                                     }
                                     break;
                                 case 5://下载
-                                    l0.b.a.c.c().f(new EB_Download(true));
+                                    EventBus.getDefault().post(new EB_Download(true));
                                     AppUtils2.showToast(context, "下载成功！");
                                     // Mode 1 inserts a re-encoded copy of the decoded image into
                                     // the gallery, then scans the original file. Mode 0 only scans

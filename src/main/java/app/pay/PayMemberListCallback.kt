@@ -3,13 +3,13 @@ package app.pay
 import ad.sdk.AdSdk
 import android.content.Intent
 import android.net.Uri
-import app.ads2.util.AdUtils
+import app.ads2.core.AdUtils
 import app.common.base.util.BuilderUtils
 import com.hhjz.adlib.vip.VipPayActivity
 import com.svkj.lib_trackz.TrackManager
 import com.svkj.lib_trackz.bean.MemberBean
 import com.svkj.lib_trackz.callback.OnTrackListener
-import util.ScreenUtils
+import app.util.AppUtils2
 
 class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackListener<Any?> {
 
@@ -33,7 +33,7 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
                     .buyBuilder("0")
                     .setFirstSignPay(AdUtils.getConfig(activity).firstSignPay)
                     .setMemberDays(activity.selectedMember!!.memberDays.toString()), activity.selectedMember!!.memberName, "2", "0")
-                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isAutoRenew(activity)) "1" else "0", "5"),
+                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isSigned(activity)) "1" else "0", "5"),
                 PayOrderCallback(activity)
             )
         } else if (AdSdk.getWxApi(activity).isWXAppInstalled) {
@@ -43,12 +43,12 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
                     .buyBuilder("0")
                     .setFirstSignPay(AdUtils.getConfig(activity).firstSignPay)
                     .setMemberDays(activity.selectedMember!!.memberDays.toString()), activity.selectedMember!!.memberName, "0", "0")
-                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isAutoRenew(activity)) "1" else "0", "5"),
+                    .setTodayPrice(activity.selectedMember!!.todayPrice.toLong().toString()), if (AdUtils.isSigned(activity)) "1" else "0", "5"),
                 PayWxCallback(activity)
             )
         } else {
             // Reached only when neither Alipay nor WeChat is installed, so no order is created.
-            ScreenUtils.showToast(activity, "未安装支付宝")
+            AppUtils2.showToast(activity, "未安装支付宝")
         }
     }
 

@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qg.music.wanneng.bean.ADConfigInfo;
 import com.qg.music.wanneng.bean.AudioHistoryData;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.MyAppServerConfigInfo;
 import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.bean.UserInfo;
 import com.qg.music.wanneng.bean.VideoHistoryData;
-import com.qg.music.wanneng.net.utils.AppUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -85,6 +85,17 @@ public class AppPrefs {
     }
 
     /**
+     * 保存用户信息，传 null 时清除
+     *
+     * @param context 当前上下文
+     */
+    public static void saveUserInfo(Context context, UserInfo userInfo) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
+        editor.putString("userInfo", userInfo == null ? null : AppUtils2.toJson(userInfo));
+        editor.commit();
+    }
+
+    /**
      * 获取服务器返回的各项广告
      *
      * @param context 当前上下文
@@ -123,7 +134,7 @@ public class AppPrefs {
         if (!TextUtils.isEmpty(context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("randomId", null))) {
             return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).getString("randomId", null);
         } else {
-            String deviceId = AppUtils.getDeviceId(context);
+            String deviceId = AppUtils2.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 SharedPreferences.Editor editor = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
                 editor.putString("randomId", deviceId);

@@ -7,11 +7,13 @@ import com.qg.music.wanneng.bean.MusicBean;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Playlist click handler. The popup's callback must be a PlayMusicActivity.PlayerCallback or the
  * cast fails; with no callback, nothing happens.
  */
-public class PlayNewSongCallback implements h0.q.b.p_2 {
+public class PlayNewSongCallback implements Function2 {
     public final MusicPlayerPopup popup;
 
     public PlayNewSongCallback(MusicPlayerPopup popup) {
@@ -29,7 +31,7 @@ public class PlayNewSongCallback implements h0.q.b.p_2 {
             // currentMusic is set first so that both the activity refresh and the broadcast extra
             // carry the tapped song.
             activity.currentMusic = musicBean;
-            activity.updateCurrentMusic();
+            activity.refreshPlayerUi();
             Intent intent = new Intent();
             intent.setAction("MUSIC_CONTROL_PLAY_NEW");
             intent.putExtra("MUSIC_PARAMS_CURRENT_DATA", playerCallback.this$0.currentMusic);

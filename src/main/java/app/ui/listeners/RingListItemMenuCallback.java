@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 铃声列表点击事件监听器
  */
-public class RingListItemMenuCallback implements BaseQuickAdapter.b {
+public class RingListItemMenuCallback implements BaseQuickAdapter.OnItemChildClickListener {
 
 
     public final RingListDetailsActivity activity;
@@ -56,7 +56,7 @@ public class RingListItemMenuCallback implements BaseQuickAdapter.b {
      * @return boolean 是否处理了点击事件
      */
     @Override
-    public boolean a(final BaseQuickAdapter _adapter, View view, final int position) {
+    public boolean onItemChildClick(final BaseQuickAdapter _adapter, View view, final int position) {
         // Each popup option reads adapter.data at the position captured when the popup opened, so
         // the list must keep that item at that index until an option is chosen.
         switch (view.getId()) {
@@ -134,7 +134,7 @@ public class RingListItemMenuCallback implements BaseQuickAdapter.b {
             case R.id.img_delete:
                 // 点击了删除按钮
                 DeleteRingDialog dialog = new DeleteRingDialog(((MusicBean) _adapter.data.get(position)).getMuTitle());
-                dialog.onConfirm = new Function0<Unit>() {
+                dialog.confirmAction = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // Deletion edits the stored copy. It loads all lists, finds the one with

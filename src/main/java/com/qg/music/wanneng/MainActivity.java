@@ -79,8 +79,10 @@ import app.util.AppPrefs;
 import app.util.AppUtils2;
 import app.util.CircleCropTransformation;
 
-import m.g.a.m.q.k_2;
-import m.g.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,6 +91,8 @@ import java.util.Objects;
 import java.util.Stack;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts four tabs (local, rank, ring, mine) inside frameLayout and a mini player bar that
@@ -207,8 +211,8 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
             }
             if (!TextUtils.isEmpty(currentMusic.getMuImg())) {
                 String imageUrl = currentMusic.getMuImg();
-                g_2 options = new g_2().c().m(R.drawable.music_cover_default).h(R.drawable.music_cover_default).o(m.g.a.f_2.HIGH).f(k_2.b).t(new CircleCropTransformation(), true);
-                m.g.a.b.d(MainActivity.this).k().F(imageUrl).a(options).E(img_cover);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.music_cover_default).error(R.drawable.music_cover_default).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new CircleCropTransformation());
+                Glide.with(MainActivity.this).asDrawable().load(imageUrl).apply(options).into(img_cover);
             } else {
                 img_cover.setImageResource(R.drawable.music_cover_default);
             }
@@ -254,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         if (s.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
             PermissionCheckDialog dialog = new PermissionCheckDialog();
             dialog.setMessage("设置铃声需要允许修改系统配置");
-            dialog.confirmListener = new WriteSettingsDialogListener(MainActivity.this);
+            dialog.callback = new WriteSettingsDialogListener(MainActivity.this);
             dialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
         }
     }
@@ -345,11 +349,11 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         // permissionDialog and skips the rewarded video.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             permissionDialog.setMessage("设置铃声需要允许写入，修改所有文件，才可继续使用");
-            permissionDialog.confirmListener = new AllFilesAccessListener(MainActivity.this);
+            permissionDialog.callback = new AllFilesAccessListener(MainActivity.this);
             permissionDialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
         } else if (!(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             permissionDialog.setMessage("设置铃声需要访问媒体库权限，才可继续使用");
-            permissionDialog.confirmListener = new StoragePermissionListener(MainActivity.this);
+            permissionDialog.callback = new StoragePermissionListener(MainActivity.this);
             permissionDialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
         } else {
             // Missing write-settings only blocks operationType 7. checkWriteSettings still shows
@@ -429,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
 
         created = true;
         ButterKnife.bind(MainActivity.this);
-        l0.b.a.c.c().j(this);
+        EventBus.getDefault().register(this);
 
         permissionDialog = new PermissionCheckDialog();
 
@@ -469,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l0.b.a.c.c().l(this);
+        EventBus.getDefault().unregister(this);
         if (playerReceiver != null) {
             unregisterReceiver(playerReceiver);
         }
@@ -479,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
      * Collects every missing permission and asks for them through a dialog whose listener is given
      * the list. When nothing is missing, the rewarded video is shown right away.
      */
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_SetRing event) {
         mediaHelper = new WallpaperAdController(this);
         mediaHelper.listener = new ResultCallback() {
@@ -530,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_FunFromVip event) {
         if (null == event) {
             return;
@@ -546,19 +550,19 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
                 event.mediaType);
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_UpdateRingListDetails event) {
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_WallpaperStatus event) {
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_Download event) {
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_BackToFront event) {
         if (event != null) {
             // launcherType 3 closes the activity instead of showing the "cp1" interstitial.
@@ -592,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    @l0.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EB_UpdateCollectStatus event) {
         if (null != currentMusic && currentMusic.getId().equals(event.id)) {
             currentMusic.setLike(event.isCollect);
@@ -755,7 +759,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
     public final boolean checkWriteSettings() {//写系统配置权限
         if (!Settings.System.canWrite(MainActivity.this)) {
             permissionDialog.setMessage("设置铃声需要允许修改系统配置");
-            permissionDialog.confirmListener = new WriteSettingsRetryListener(MainActivity.this);
+            permissionDialog.callback = new WriteSettingsRetryListener(MainActivity.this);
             permissionDialog.show(MainActivity.this.getSupportFragmentManager().beginTransaction(), "dialog");
             return false;
         }
@@ -767,17 +771,17 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         // Marks the current track as playing in the ring, rank and local lists. Position -1 and id
         // "" clear the marker. Passing true requires currentMusic to be non-null.
         if (ringFragment != null) {
-            RingVpAdapterK ringVpAdapter = ringFragment.ringVpAdapter;
+            RingVpAdapterK ringVpAdapter = ringFragment.viewPagerAdapter;
             if (ringVpAdapter != null) {
                 // Only the ring page currently shown is updated. Other pages keep whatever marker
                 // they had.
-                MusicListAdapterK pageAdapter = ringVpAdapter.pageAdapters.get(ringVpAdapter.currentPage);
+                MusicListAdapterK pageAdapter = ringVpAdapter.adapterCache.get(ringVpAdapter.selectedPosition);
                 if (pageAdapter != null) {
                     if (isPlaying) {
                         int index = 0;
                         for (MusicBean bean : pageAdapter.musicList) {
                             if (Objects.equals(currentMusic.getId(), bean.getId())) {
-                                pageAdapter.setPlayingPosition(index);
+                                pageAdapter.setSelectedPosition(index);
                                 break;
                             }
                             index++;
@@ -785,7 +789,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
                     } else {
                         // When isPlaying is true and the track is not in a list, that list's
                         // previous marker is left unchanged rather than cleared.
-                        pageAdapter.setPlayingPosition(-1);
+                        pageAdapter.setSelectedPosition(-1);
                     }
                 }
             }
@@ -795,42 +799,42 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
             if (categoryAdapter != null) {
                 if (isPlaying) {
                     String id = currentMusic.getId();
-                    categoryAdapter.setPlayingId(id);
+                    categoryAdapter.setSelectedId(id);
                 } else {
-                    categoryAdapter.setPlayingId("");
+                    categoryAdapter.setSelectedId("");
                 }
             }
-            MusicListAdapterK rankListAdapter = rankMusicFragment.musicListAdapter;
+            MusicListAdapterK rankListAdapter = rankMusicFragment.musicAdapter;
             if (rankListAdapter != null) {
                 if (isPlaying) {
                     int index = 0;
                     for (MusicBean bean : rankMusicFragment.musicList) {
                         if (Objects.equals(currentMusic.getId(), bean.getId())) {
-                            rankListAdapter.setPlayingPosition(index);
+                            rankListAdapter.setSelectedPosition(index);
                             break;
                         }
                         index++;
                     }
                 } else {
-                    rankListAdapter.setPlayingPosition(-1);
+                    rankListAdapter.setSelectedPosition(-1);
                 }
             }
         }
         // This block returns early, so any new list update must be placed before it.
         if (localMusicFragment != null) {
-            MusicListAdapterK localListAdapter = localMusicFragment.musicListAdapterK;
+            MusicListAdapterK localListAdapter = localMusicFragment.adapter;
             if (isPlaying) {
                 int index = 0;
                 for (MusicBean bean : localMusicFragment.musicList) {
                     if (Objects.equals(bean.getId(), currentMusic.getId())) {
-                        localListAdapter.setPlayingPosition(index);
+                        localListAdapter.setSelectedPosition(index);
                         return;
                     }
                     index++;
                 }
                 return;
             }
-            localListAdapter.setPlayingPosition(-1);
+            localListAdapter.setSelectedPosition(-1);
         }
     }
 

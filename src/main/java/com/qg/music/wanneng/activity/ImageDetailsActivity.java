@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.adapter.video.BaseRecAdapter;
 import com.qg.music.wanneng.adapter.video.BaseRecViewHolder;
@@ -46,7 +47,7 @@ import app.ui.listeners.ImageDetailsScrollListener;
 import app.ui.listeners.ImageDetailsTabOneClickListener;
 import app.ui.listeners.ImageDetailsTabTwoClickListener;
 import app.ui.listeners.ImageDetailsTabZeroClickListener;
-import app.core.feature.common.tools.UriUtils;
+import app.common.UriUtils;
 import app.util.AppUtils2;
 
 /**
@@ -122,6 +123,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
      * Binds each MediaDetailsInfo as one full-screen page.
      */
     public class VideoAdapter extends BaseRecAdapter<MediaDetailsInfo> {
+        public final ImageDetailsActivity activity = ImageDetailsActivity.this;
 
         public VideoAdapter(List<MediaDetailsInfo> list) {
             super(list);
@@ -140,7 +142,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
             // every bind so each page fills the list.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            m.g.a.b.d(context).n(bean.getImgUrl()).E(viewHolder.thumbnail);
+            Glide.with(context).load(bean.getImgUrl()).into(viewHolder.thumbnail);
 
             // Listeners are rebuilt on each bind because holders are recycled. They must carry the
             // bean now shown, not the one from an earlier position.

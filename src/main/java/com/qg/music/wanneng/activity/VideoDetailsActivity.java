@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.g.a.b;
+import com.bumptech.glide.Glide;
 
 import app.ads.WallpaperAdController;
 import app.ui.listeners.BackClickListener;
@@ -66,7 +66,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.i();
+        Jzvd.goOnPlayOnPause();
         MobclickAgent.onPause(this);
     }
 
@@ -82,7 +82,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     /**
      * 请求权限
      */
-    public final void checkaPermissions(int action) {
+    public final void checkPermissions(int action) {
         // Checks run in order and stop at the first missing permission: all-files access on API
         // 30+, then storage read and write, then the overlay. The ad controller is created only
         // when every check passes, so this must run again after the user grants access.
@@ -190,6 +190,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     }
 
     public class VideoAdapter extends BaseRecAdapter {
+        public final VideoDetailsActivity activity = VideoDetailsActivity.this;
         public VideoAdapter(List<MediaDetailsInfo> list) {
             super(list);
         }
@@ -208,9 +209,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
             videoViewHolder.itemView.getLayoutParams().height = -1;
             // Only the item at the start position gets this call.
             if (position == VideoDetailsActivity.this.position) {
-                videoViewHolder.player.F();
+                videoViewHolder.player.startVideo();
             }
-            b.d(context).k().F(videoInfo).E(videoViewHolder.player.W);
+            Glide.with(context).asDrawable().load(videoInfo).into(videoViewHolder.player.thumbImageView);
             videoViewHolder.container.setOnClickListener(new BackClickListener(this));
             videoViewHolder.infoLayout.setOnClickListener(new VideoDetailsClickListener3(this,videoInfo));
         }

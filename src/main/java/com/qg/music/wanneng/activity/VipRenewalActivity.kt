@@ -43,8 +43,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class VipRenewalActivity : AppCompatActivity() {
+    @JvmField
     var memberBean: MemberBean? = null
-    private val memberList: MutableList<MemberBean> = ArrayList<MemberBean>()
+    val memberList: MutableList<MemberBean> = ArrayList<MemberBean>()
     lateinit var binding: ActivityBecomeVipByServiceBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

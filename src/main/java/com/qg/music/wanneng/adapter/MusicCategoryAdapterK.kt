@@ -17,13 +17,15 @@ import util.ScreenUtils
 import app.util.AppUtils2
 
 class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory.MusicCategoryItem>) :
-    BaseQuickAdapter(R.layout.list_item_music_collect, categoryItems) {
+    BaseQuickAdapter<MusicCategory.MusicCategoryItem, BaseViewHolder>(R.layout.list_item_music_collect, categoryItems) {
     private var selectedId = ""
+    @JvmField
     var onMusicClick: ((MusicBean, List<MusicBean>) -> Unit)? = null
+    @JvmField
     var onCategoryClick: ((MusicCategory.MusicCategoryItem) -> Unit)? = null
     private val previewCount = 3
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: MusicCategory.MusicCategoryItem) {
         item as MusicCategory.MusicCategoryItem
 
         val tvMenuTitle = holder.getView<TextView>(R.id.mi_name)
@@ -51,7 +53,7 @@ class MusicCategoryAdapterK(private val categoryItems: MutableList<MusicCategory
             mcChecked.isSelected = (selectedId == item.musicBeans[i].id)
 
             val layoutParams = itemView.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = ScreenUtils.dpToPx(mContext, 16f)
+            layoutParams.topMargin = ScreenUtils.dp2px(mContext, 16f)
             itemView.layoutParams = layoutParams
 
             itemView.setOnClickListener {

@@ -22,10 +22,13 @@ import app.util.AppUtils2
 import com.qg.music.wanneng.R
 import com.qg.music.wanneng.bean.RingListDetails
 import com.qg.music.wanneng.databinding.DialogAddRingListBinding
+import com.zhihu.matisse.Matisse
 
 class AddRingListDialogKt : DialogFragment() {
 
-    var ringDetails: RingListDetails? = null
+    @JvmField
+    var ringListDetails: RingListDetails? = null
+    @JvmField
     var listener: AddRingListListener? = null
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -34,17 +37,17 @@ class AddRingListDialogKt : DialogFragment() {
 
     /**
      * Only the first selected path is used. A missing or empty list leaves the cover unchanged.
-     * requestCode and resultCode are not checked, so any result carrying this extra applies.
-     * ringDetails!! depends on onViewCreated having already run.
+     * requestCode and resultCode are not checked, so any result that carries a picked item applies.
+     * ringListDetails!! depends on onViewCreated having already run.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d("zyz", "onActivityResult: ")
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            val paths: ArrayList<String>? = data.getStringArrayListExtra("extra_result_selection_path")
+            val paths: List<String>? = Matisse.obtainPathResult(data)
             if (paths != null && paths.size > 0) {
                 AppUtils2.loadImage(requireContext(), 11, paths[0], binding.imgCover)
-                ringDetails!!.photoUrl = paths[0]
+                ringListDetails!!.photoUrl = paths[0]
             }
         }
     }
@@ -78,9 +81,9 @@ class AddRingListDialogKt : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each view creation replaces ringDetails with a fresh instance. Any earlier name or photo
+        // Each view creation replaces ringListDetails with a fresh instance. Any earlier name or photo
         // path is dropped.
-        ringDetails = RingListDetails()
+        ringListDetails = RingListDetails()
         binding.etName.addTextChangedListener(RingListNameWatcher(this))
         binding.btnPickMedia.setOnClickListener(MediaPickClickListener(this))
         binding.btnRenameDialog.setOnClickListener(RenameDialogClickListener(this))

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseFragmentK;
 
-import display.ScreenUtils;
+import util.ScreenUtils;
 
 import ad.sdk.AdSdk;
 import app.ads.ContextHolder;
@@ -41,7 +41,7 @@ public class MineFragment extends BaseFragmentK {
         String xxlDescribe = "我的页信息流";
         // The ad slot is named by the xxlName and xxlDescribe strings and rendered into
         // frameLayout.
-        AdSdk.getInstance().loadInfoFlow(infoFlowAdLoader.context, frameLayout, xxlName, xxlDescribe, new InfoFlowLogListener());
+        AdSdk.getInstance().showTouchAd(infoFlowAdLoader.context, frameLayout, xxlName, xxlDescribe, new InfoFlowLogListener());
 
         return inflate;
     }
