@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.qg.music.wanneng.databinding.DialogTipStyleBinding
+import app.media.save.TipStyleConfirmListener
+import app.media.save.TipStyleDismissListener
 
 class TipStyleDialog : DialogFragment() {
     lateinit var binding: DialogTipStyleBinding
@@ -34,8 +36,8 @@ class TipStyleDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both listeners receive this dialog instance; dismissCallback is a public field that
         // callers may set before the dialog is shown.
-        binding.dismissView.setOnClickListener(TipStyleDismissListener(this))
-        binding.confirmView.setOnClickListener(TipStyleConfirmListener(this))
+        binding.textFirst.setOnClickListener(TipStyleDismissListener(this))
+        binding.textSecond.setOnClickListener(TipStyleConfirmListener(this))
     }
 
 }

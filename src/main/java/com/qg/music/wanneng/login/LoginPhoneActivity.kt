@@ -1,6 +1,7 @@
 package com.qg.music.wanneng.login
 
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
@@ -20,68 +21,94 @@ import com.qg.music.wanneng.databinding.ActivityLoginBinding
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 手机号验证码登录。The clicks are handled in app.login.click; code and login go through
- * ServerApi (the account library).
+ * Log in with a phone verification code (layout activity_login). The handlers in app.login.click
+ * do the work; login and WeChat login only go ahead once the agreement is ticked.
  */
 class LoginPhoneActivity : AppCompatActivity() {
+
+    companion object {
+        /** Read by the click handlers before they act; it holds no state. */
+        const val h = 0
+    }
+
     val TAG = "LoginPhoneActivity"
 
-    /** The agreement box: login and WeChat login go ahead only when it is ticked. */
+    /** The agreement tick; AgreeToggleListener flips it. */
     @JvmField
     var agreed = false
 
-    /** Started when a code is requested: the send button waits 60 s. */
-    lateinit var countDownTimer: CountDownTimer
+    private lateinit var loginBinding: ActivityLoginBinding
+
+    /** Cancelled when a code request fails (SmsCodeListener). */
     lateinit var loadingDialog: Dialog
-    private lateinit var viewBinding: ActivityLoginBinding
+
     private lateinit var sendCodeView: TextView
+
+    /**
+     * 60 s in whole seconds on the send-code text, which stays disabled until the end. It starts
+     * when a code is requested (SendCodeClickListener).
+     */
+    @JvmField
+    val countDownTimer: CountDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            sendCodeView.isEnabled = false
+            sendCodeView.text = "${millisUntilFinished / 1000}s"
+        }
+
+        override fun onFinish() {
+            sendCodeView.isEnabled = true
+            sendCodeView.text = "获取验证码"
+        }
+    }
+
+    fun binding(): ActivityLoginBinding = loginBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_login, null, false, DataBindingUtil.getDefaultComponent())
-        setContentView(viewBinding.root)
-        sendCodeView = findViewById<TextView>(R.id.verify_code_send)!!
-        loadingDialog = Dialog(this)
-        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                sendCodeView.isEnabled = false
-                sendCodeView.text = "${millisUntilFinished / 1000}s"
-            }
+        loginBinding = DataBindingUtil.inflate<ActivityLoginBinding>(
+            layoutInflater, R.layout.activity_login, null, false, DataBindingUtil.getDefaultComponent()
+        )
+        setContentView(loginBinding.root)
+        loadingDialog = ProgressDialog(this)
+        val root = loginBinding.root
+        sendCodeView = root.findViewById<TextView>(R.id.verify_code_send)!!
 
-            override fun onFinish() {
-                sendCodeView.isEnabled = true
-                sendCodeView.text = "获取验证码"
-            }
-        }
-        findViewById<View>(R.id.img_back)!!.setOnClickListener { finish() }
+        root.findViewById<View>(R.id.img_back)!!.setOnClickListener { finish() }
         sendCodeView.setOnClickListener(SendCodeClickListener(this))
-        findViewById<View>(R.id.tv_login)!!.setOnClickListener(LoginClickListener(this))
-        viewBinding.agreeCheckBox.setOnClickListener(AgreeToggleListener(this))
-        findViewById<View>(R.id.user_agreement_text)!!.setOnClickListener(AgreementClickListener(this))
-        findViewById<View>(R.id.privacy_text)!!.setOnClickListener(PrivacyClickListener(this))
-        findViewById<View>(R.id.qq_login)!!.setOnClickListener(WechatLoginClickListener(this))
+        root.findViewById<View>(R.id.tv_login)!!.setOnClickListener(LoginClickListener(this))
+        loginBinding.agreeCheckBox.setOnClickListener(AgreeToggleListener(this))
+        // The two link handlers are named the other way round to the pages they open:
+        // PrivacyClickListener opens the user agreement (type 0), AgreementClickListener the
+        // privacy policy (type 1).
+        root.findViewById<View>(R.id.user_agreement_text)!!.setOnClickListener(PrivacyClickListener(this))
+        root.findViewById<View>(R.id.privacy_text)!!.setOnClickListener(AgreementClickListener(this))
+        root.findViewById<View>(R.id.qq_login)!!.setOnClickListener(WechatLoginClickListener(this))
         refreshState()
     }
 
-    fun binding(): ActivityLoginBinding = viewBinding
-
+    /** Brings the agreement tick in line with agreed. */
     fun refreshState() {
-        viewBinding.agreeCheckBox.isSelected = agreed
+        loginBinding.agreeCheckBox.isSelected = agreed
     }
 
-    /** A failed code request (-1) stops the countdown so a new code can be asked for. */
+    /**
+     * -1: the code request failed, so the countdown ends and a new code can be asked for at once;
+     * 1: a code was sent.
+     */
     fun setState(state: Int) {
         if (state == -1) {
             countDownTimer.cancel()
             countDownTimer.onFinish()
         }
+        refreshState()
     }
 
     fun onRequestCodeSuccess(responseCode: String) {
         Log.d(TAG, "onRequestCodeSuccess: $responseCode")
-        loadingDialog.cancel()
+        setState(1)
     }
 
+    /** The account changed: screens holding user info reload it, and this page closes. */
     fun onLoginSuccess() {
         EventBus.getDefault().post(EB_UpdateUserInfo(true))
         finish()
@@ -90,10 +117,5 @@ class LoginPhoneActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer.cancel()
-    }
-
-    companion object {
-        /** Read by the click handlers (decompiled access to this class); its value is not used. */
-        const val h = 0
     }
 }
