@@ -7,7 +7,7 @@ import app.pay.model.MemberInfo
 import app.util.AppUtils2
 import app.ads2.core.AdUtils
 
-class PayUserInfoCallback(@JvmField val activity: VipPayActivity) : OnTrackListener {
+class PayUserInfoCallback(@JvmField val activity: VipPayActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val userBean = o as UserBean?

@@ -7,7 +7,7 @@ import app.pay.model.MemberInfo
 import app.util.AppUtils2
 import app.ads2.core.AdUtils
 
-class RenewalUserInfoCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener {
+class RenewalUserInfoCallback(@JvmField val activity: VipRenewalActivity) : OnTrackListener<Any?> {
 
     override fun onSuccess(o: Any?) {
         val userBean = o as UserBean?

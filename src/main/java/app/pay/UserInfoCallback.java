@@ -6,8 +6,8 @@ import com.hhjz.adlib.vip.VipPackageActivity;
 import com.svkj.lib_trackz.bean.UserBean;
 import com.svkj.lib_trackz.callback.OnTrackListener;
 
-import app.ad.sdk.pay.model.MemberInfo;
 import app.ads2.core.AdUtils;
+import app.pay.model.MemberInfo;
 import app.util.AppUtils2;
 
 public class UserInfoCallback implements OnTrackListener {
