@@ -8,11 +8,9 @@ import com.qg.music.wanneng.bean.UploadFileResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The shared Gson reads a JSON null string as "" and leaves other types to Gson. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // MyApplication is not in the build yet
 public class GsonHolderTest {
 
     @Test

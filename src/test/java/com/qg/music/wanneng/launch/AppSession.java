@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.qg.music.wanneng.MyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import stubserver.ReplacementServer;
 
@@ -37,6 +39,7 @@ import stubserver.ReplacementServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MyApplication.class) // the app as it ships
 public class AppSession {
 
     /** An activity on the stack, the request code its starter gave (-1: none), and whether it is in front. */

@@ -1,0 +1,44 @@
+package com.qg.music.wanneng;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ReplacementServer;
+
+/** What the tests of the app's jobs share: the replacement server and the main loop. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = ReplacementServer.start(0);
+            System.setProperty("wanneng.server", server.baseUrl());
+        }
+    }
+
+    /** Runs the main looper (and lets the network threads answer) until {@code done}, for 10 s at most. */
+    public static void idleUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
