@@ -92,9 +92,9 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     public boolean isStatePlaying() {
-        // States 1, 4 and -1 count as playing. State 5 is handled separately by the click
-        // listeners.
-        return state == 1 || state == 4 || state == -1;
+        // JiaoZi 7.0.5: 1 preparing and 4 playing count as playing. State 5 (pause) is handled
+        // separately by the click listeners.
+        return state == 1 || state == 4;
     }
     public final void updatePlayButton() {
         if (isStatePlaying()) {
