@@ -1,0 +1,66 @@
+package com.qg.music.wanneng.jobs.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qg.music.wanneng.activity.MediaDetailsActivity;
+import com.qg.music.wanneng.bean.MediaDetailsInfo;
+import com.qg.music.wanneng.fragment.CategoryChildFragment;
+import com.qg.music.wanneng.fragment.CategoryFragment;
+import com.qg.music.wanneng.fragment.CategoryMiddleFragment;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** K2: categories, hosted by a plain activity (no screen of the app adds CategoryMiddleFragment). */
+public class CategoryTest extends WallpaperTestBase {
+
+    static CategoryFragment categories(AppCompatActivity activity) {
+        CategoryMiddleFragment middle = new CategoryMiddleFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, middle).commitNow();
+        idleUntil("the category page", () -> middle.pagerAdapter.fragmentCache.get(0) != null
+                && ((CategoryFragment) middle.pagerAdapter.fragmentCache.get(0)).pagerAdapter != null);
+        return (CategoryFragment) middle.pagerAdapter.fragmentCache.get(0);
+    }
+
+    @Test
+    public void firstCategoryLoadsItsVideosAndAnItemOpensThePager() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CategoryFragment category = categories(activity);
+        assertEquals("美女", category.pagerAdapter.getPageTitle(0));
+        idleUntil("the first category's videos", () -> category.pagerAdapter.fragments.get(0) != null
+                && ((CategoryChildFragment) category.pagerAdapter.fragments.get(0)).dataList.size() > 0);
+        CategoryChildFragment child = (CategoryChildFragment) category.pagerAdapter.fragments.get(0);
+        assertEquals(4, child.categoryId);
+        for (MediaDetailsInfo info : child.dataList) {
+            assertFalse(info.getMovUrl().isEmpty());
+        }
+
+        child.recyclerView.measure(1080, 1920);
+        child.recyclerView.layout(0, 0, 1080, 1920);
+        child.recyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("position", -1));
+        assertEquals(4, next.getIntExtra("categoryId", 0));
+        assertEquals(child.dataList.size(), ((ArrayList<?>) next.getSerializableExtra("list")).size());
+    }
+
+    @Test
+    public void teenagerModeKeepsOnlyItsFourCategories() {
+        app().getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit().putBoolean("isOpen", true).commit();
+        CategoryFragment category = categories(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        assertEquals(4, category.pagerAdapter.getCount());
+        assertEquals("简约", category.pagerAdapter.getPageTitle(0));
+        assertTrue(category.tabLayoutOfDynamic.getTabCount() == 4);
+    }
+}
