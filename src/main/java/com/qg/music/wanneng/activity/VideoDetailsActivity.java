@@ -207,6 +207,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
             // -1 is MATCH_PARENT, so each item fills the RecyclerView height and one video takes a
             // page.
             videoViewHolder.itemView.getLayoutParams().height = -1;
+            videoViewHolder.player.setUpVideo(videoInfo.getImgUrl(), videoInfo.getTitle(), 0);
             // Only the item at the start position gets this call.
             if (position == VideoDetailsActivity.this.position) {
                 videoViewHolder.player.startVideo();
