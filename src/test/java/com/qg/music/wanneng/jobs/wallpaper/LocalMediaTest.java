@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** K8: local images and videos read through MediaStore, opened full screen. */
 public class LocalMediaTest extends WallpaperTestBase {
@@ -81,6 +83,28 @@ public class LocalMediaTest extends WallpaperTestBase {
         String path = ((List<MediaDetailsInfo>) open.getSerializableExtra("videos")).get(1).getImgUrl();
         assertEquals(path, player.jzDataSource.getCurrentUrl().toString());
         assertTrue(player.isStatePlaying());
+    }
+
+    @Test
+    public void imageTabsAskForStorageFirstThenTheOverlayOnlyWhereTheyNeedIt() {
+        row(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/a.png", "image/png", 100);
+        LocalImageListActivity list = Robolectric.buildActivity(LocalImageListActivity.class).setup().get();
+        idleUntil("the local images", () -> list.adapter != null);
+        Intent open = new Intent(app(), ImageDetailsActivity.class).putExtra("videos", list.imageList).putExtra("position", 0);
+        ImageDetailsActivity details = Robolectric.buildActivity(ImageDetailsActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = details.rvPage2.getChildAt(0);
+
+        page.findViewById(R.id.play_layout).performClick();
+        assertEquals(0, shadowOf(details).getLastRequestedPermission().requestCode);
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(details).getNextStartedActivity().getAction());
+
+        grantStorage();
+        page.findViewById(R.id.collect_layout).performClick();
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+        page.findViewById(R.id.play_layout).performClick();
+        assertEquals("请打开悬浮窗权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(details).getNextStartedActivity().getAction());
     }
 
     @Test
