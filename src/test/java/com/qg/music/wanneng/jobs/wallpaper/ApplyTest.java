@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.service.wallpaper.WallpaperService;
 import android.graphics.Rect;
 import android.graphics.Canvas;
 import android.view.Surface;
@@ -51,6 +53,8 @@ public class ApplyTest extends WallpaperTestBase {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         assertEquals(new ComponentName(activity, VideoLiveWallpaper.class),
                 picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertTrue(app().getPackageManager().getServiceInfo(new ComponentName(app(), VideoLiveWallpaper.class),
+                PackageManager.GET_META_DATA).metaData.getInt(WallpaperService.SERVICE_META_DATA) != 0);
         File copy = new File(activity.getExternalFilesDir(""), "wallpaper.mp4");
         File download = new File(activity.getExternalFilesDir(null), Uri(firstPage(activity).mediaInfo.getImgUrl()));
         assertArrayEquals(Files.readAllBytes(download.toPath()), Files.readAllBytes(copy.toPath()));

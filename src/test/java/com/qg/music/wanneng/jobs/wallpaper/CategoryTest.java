@@ -41,6 +41,9 @@ public class CategoryTest extends WallpaperTestBase {
                 && ((CategoryChildFragment) category.pagerAdapter.fragments.get(0)).dataList.size() > 0);
         CategoryChildFragment child = (CategoryChildFragment) category.pagerAdapter.fragments.get(0);
         assertEquals(4, child.categoryId);
+        // one page holds the whole category, so no next page is asked for
+        assertTrue(child.lastPage);
+        assertFalse(child.adapter.loadMoreEnabled);
         for (MediaDetailsInfo info : child.dataList) {
             assertFalse(info.getMovUrl().isEmpty());
         }
