@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,15 @@ public abstract class AppTest {
             server = ReplacementServer.start(0);
             System.setProperty("wanneng.server", server.baseUrl());
         }
+    }
+
+    /**
+     * Runs what the test left posted (e.g. ButterKnife's click debounce, which is re-enabled by a
+     * posted message and is shared by all tests of the sandbox).
+     */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and lets the network threads answer) until {@code done}, for 10 s at most. */
