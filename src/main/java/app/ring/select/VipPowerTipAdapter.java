@@ -30,8 +30,7 @@ public class VipPowerTipAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the position itself, not the title.
-        return position;
+        return titles[position];
     }
 
     @Override

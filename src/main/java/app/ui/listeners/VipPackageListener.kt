@@ -31,7 +31,7 @@ class VipPackageListener(val activity: VipPayActivity) : OnResponseListener {
     @SuppressLint("SetTextI18n")
     override fun onSuccess(`object`: Any?) {
         // 1 解析数据，保存在 packageList 对象中
-        // 选中的会员数据（从未被赋值，始终为空）
+        // 选中的会员数据（列表的第一个套餐）
         var vipInfo: VipPackageInfo? = null
         `object`?.let {
             // The cast assumes the body is a JSONArray. Any other non-null type throws
@@ -58,6 +58,7 @@ class VipPackageListener(val activity: VipPayActivity) : OnResponseListener {
             }
             // 3 处理会员数据
             val memberList: List<VipPackageInfo?> = activity.packageList
+            vipInfo = activity.packageList.firstOrNull()
             for (vipPackageInfo in memberList) {
                 // 调试输出
                 Log.d("VipPayActivity", "getSignMember : vipInfo:$vipPackageInfo")
