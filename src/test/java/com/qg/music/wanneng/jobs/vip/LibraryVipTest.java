@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.hhjz.adlib.vip.VipRenewalActivity;
 import com.hhjz.adlib.vip.VipSignActivity;
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.R;
+import com.svkj.lib_trackz.TrackManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +104,28 @@ public class LibraryVipTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertFalse(AdUtils.isSigned(activity));
+    }
+
+    @Test
+    public void backFromTheSigningPageClosesWith1999AndOnlyAMemberIsVip() {
+        VipSignActivity unpaid = Robolectric.buildActivity(VipSignActivity.class).setup().get();
+        shadowOf(unpaid).callOnActivityResult(10001, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1999, shadowOf(unpaid).getResultCode());
+        assertTrue(unpaid.isFinishing());
+        assertFalse(AdUtils.getVipManager(unpaid).isVip(unpaid));
+
+        // the paid branch: only this test's own call makes a member
+        TrackManager.getInstance().setMemberForTesting(System.currentTimeMillis() + 86_400_000L);
+        try {
+            VipSignActivity paid = Robolectric.buildActivity(VipSignActivity.class).setup().get();
+            shadowOf(paid).callOnActivityResult(10001, Activity.RESULT_OK, null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1999, shadowOf(paid).getResultCode());
+            assertTrue(AdUtils.getVipManager(paid).isVip(paid));
+        } finally {
+            TrackManager.getInstance().delInfo(null);
+        }
     }
 
     @Test

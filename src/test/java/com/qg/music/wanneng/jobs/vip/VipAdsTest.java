@@ -31,7 +31,7 @@ public class VipAdsTest extends AppTest {
             assertTrue(AdUtils.getVipManager(activity).isVip(activity));
             assertEquals(-6, adError(activity));
         } finally {
-            TrackManager.getInstance().setMemberForTesting(0);
+            TrackManager.getInstance().delInfo(null);
         }
     }
 

@@ -1,9 +1,11 @@
 package com.qg.music.wanneng.jobs.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -40,10 +42,28 @@ public class VipPayTest extends AppTest {
     }
 
     @Test
+    public void fromTheGuideBackOnlyCloses() {
+        Intent guide = new Intent().putExtra("isGuide", true);
+        VipPayActivity activity = Robolectric.buildActivity(VipPayActivity.class, guide).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void withoutSignInNoOrderIsMade() {
+        installAlipay();
+        VipPayActivity activity = Robolectric.buildActivity(VipPayActivity.class).setup().get();
+        idleUntil("order answer", () -> "创建订单失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void withAlipayTheOrderIsSentAndPaymentFails() {
         login();
         installAlipay();
         VipPayActivity activity = Robolectric.buildActivity(VipPayActivity.class).setup().get();
+        // the real Alipay SDK, with no Alipay wallet, answers a status other than 9000
         idleUntil("pay result", activity::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(201, shadowOf(activity).getResultCode());
