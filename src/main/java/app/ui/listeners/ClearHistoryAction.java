@@ -24,6 +24,8 @@ public final class ClearHistoryAction implements Function0 {
         edit.putString("SearchHistory", null);
         // commit() writes synchronously, so history is gone before the list is hidden.
         edit.commit();
+        // the next search starts a new list instead of writing the cleared words back
+        activity.searchHistory = null;
         //刷新页面
         activity.ll_history.setVisibility(View.GONE);
         return null;

@@ -26,15 +26,15 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
      */
     @Override public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
-            case R.id.tv_ring_set:
-                // Ring and alarm setting differ only in the third argument, 5 versus 9. Both pass
-                // 2 as the last argument.
+            case R.id.ll_download:
+                // Download and alarm setting differ only in the third argument, 5 versus 9. Both
+                // pass 2 as the last argument.
                 activity.onOperation(new SetOperationBean(activity.musicAdapter.data.get(position).getId(), activity.musicAdapter.data.get(position).getAudioUrl(), 5, 2));
                 break;
-            case R.id.tv_alarm_set:
+            case R.id.ll_set_alarm:
                 activity.onOperation(new SetOperationBean(activity.musicAdapter.data.get(position).getId(), activity.musicAdapter.data.get(position).getAudioUrl(), 9, 2));
                 break;
-            case R.id.img_collect:
+            case R.id.ll_collect:
                 // Requests the opposite of the current like state. The local flag flips only in
                 // LikeResultListener, after the request succeeds.
                 ServerApi.addOperation(activity.musicAdapter.data.get(position), !activity.musicAdapter.data.get(position).isLike(), 2, new LikeResultListener(activity, position));
@@ -43,7 +43,7 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
                 // 到播放列表
                 PlayMusicActivity.startWithArrayList(activity, activity.musicAdapter.data.get(position), (ArrayList<MusicBean>) activity.musicAdapter.data);
                 break;
-            case R.id.img_head:
+            case R.id.ll_ring_set:
                 // The item is saved to audio history before EB_SetRing is posted with its id and
                 // audio URL.
                 AppPrefs.saveAudioHistory(activity, activity.musicAdapter.data.get(position));

@@ -155,20 +155,20 @@ public class SearchMusicFragment extends Fragment {
                     case R.id.iv_play:
                         PlayMusicActivity.startWithArrayList(getActivity(), adapter.data.get(position), (ArrayList<MusicBean>) adapter.data);
                         break;
-                    case R.id.iv_setRingtone:
+                    case R.id.ll_ring_set:
                         // The item is stored in the audio history before EB_SetRing is sent.
                         AppPrefs.saveAudioHistory(getActivity(), adapter.data.get(position));
                         EventBus.getDefault().post(new EB_SetRing(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl()));
                         break;
-                    case R.id.iv_collect:
+                    case R.id.ll_collect:
                         // Requests the opposite of the current like state; the position lets
                         // SearchCollectListener update that row.
                         ServerApi.addOperation(adapter.data.get(position), !adapter.data.get(position).isLike(), 2, new SearchCollectListener(SearchMusicFragment.this, position));
                         break;
-                    case R.id.iv_more:
+                    case R.id.ll_set_alarm:
                         ((SetOperationListener) getActivity()).onOperation(new SetOperationBean(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl(), 9, 2));
                         break;
-                    case R.id.iv_share:
+                    case R.id.ll_download:
                         ((SetOperationListener) getActivity()).onOperation(new SetOperationBean(adapter.data.get(position).getId(), adapter.data.get(position).getAudioUrl(), 5, 2));
                         break;
                 }
