@@ -9,9 +9,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.ReplacementServer;
 
@@ -26,6 +28,12 @@ public abstract class AppTest {
             server = ReplacementServer.start(0);
             System.setProperty("wanneng.server", server.baseUrl());
         }
+    }
+
+    /** The device's shared storage, which the app's storage checks look at. */
+    @Before
+    public void addSharedStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /**

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import com.qg.music.wanneng.MyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import stubserver.ReplacementServer;
 
 /**
@@ -92,6 +93,7 @@ public class AppSession {
     private void runApp() throws Exception {
         String qualifiers = System.getProperty("app.qualifiers", "");      // e.g. w360dp-h640dp-xhdpi
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+        ShadowEnvironment.addExternalDir("sdcard");                        // the device's shared storage
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[app] application " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
