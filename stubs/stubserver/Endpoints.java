@@ -57,6 +57,7 @@ final class Endpoints {
         routes.put("play/addOperation", this::addOperation);
         routes.put("play/getOperationList", this::operationList);
         routes.put("user/addWatchHis", this::addWatch);
+        routes.put("user/addmakeMmoney", this::gameEntry);
         routes.put("user/getUploadResources", this::uploads);
         routes.put("play/fillLoad", this::upload);
         routes.put("member/getSignMember", r -> store.packages.deepCopy());
@@ -260,6 +261,13 @@ final class Endpoints {
         store.usages.add(new Store.Usage(user.id, -1, number(body, "resourcesType", res.kind), res.id, now));
         store.watched(user).put(res.id, now);
         res.views++;
+        return null;
+    }
+
+    /** A tap on the game entry (GET, userId in the query), kept as a usage with operation -2. */
+    private JsonElement gameEntry(ReplacementServer.Request r) throws ApiError {
+        Store.User user = r.requireUser();
+        store.usages.add(new Store.Usage(user.id, -2, 0, "", store.now()));
         return null;
     }
 

@@ -94,7 +94,7 @@ public final class ReplacementServer {
             }
             if (handler == null) {
                 send(ex, 404, "text/plain", new byte[0]);
-            } else if (!"POST".equals(ex.getRequestMethod())) {
+            } else if (!"POST".equals(ex.getRequestMethod()) && !"GET".equals(ex.getRequestMethod())) {
                 send(ex, 405, "text/plain", new byte[0]);
             } else {
                 answer(ex, handler, new Request(ex, read(ex.getRequestBody())));

@@ -103,13 +103,13 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
     public static final int defaultIndex = 0;
     public boolean created = false;
     public FragmentManager fragmentManager;
-    @BindView(R.id.frameLayout)
+    @BindView(R.id.frame_layout)
     public FrameLayout frameLayout;
     public LocalMusicFragment localMusicFragment;
-    @BindViews({R.id.home, R.id.local, R.id.ring, R.id.mine})
+    @BindViews({R.id.img_gradientHome, R.id.img_gradientRank, R.id.img_gradientRing, R.id.img_gradientMine})
     public List<ImageView> imageViews;
     public Fragment currentFragment;
-    @BindViews({R.id.homeText, R.id.localText, R.id.ringText, R.id.mineText})
+    @BindViews({R.id.tv_home, R.id.tv_rank, R.id.tv_ring, R.id.tv_mine})
     public List<TextView> textViews;
     @BindView(R.id.img_play)
     public ImageView img_play;
@@ -267,17 +267,17 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    @OnClick({R.id.layoutHome})
+    @OnClick({R.id.ll_home})
     public void clickHome(View view) {
         if (localMusicFragment == null) {
             localMusicFragment = new LocalMusicFragment();
         }
         switchFragment(currentFragment, localMusicFragment);
-        // Tab indexes follow the imageViews/textViews order: 0 home, 1 local, 2 ring, 3 mine.
+        // Tab indexes follow the imageViews/textViews order: 0 local, 1 rank, 2 ring, 3 mine.
         selectTab(0);
     }
 
-    @OnClick({R.id.layoutHome})
+    @OnClick({R.id.ll_home})
     public void clickLocal(View view) {
         if (localMusicFragment == null) {
             localMusicFragment = new LocalMusicFragment();
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
 
     public RankMusicFragment rankMusicFragment;
 
-    @OnClick({R.id.layoutRank})
+    @OnClick({R.id.ll_rank})
     public void clickRank(View view) {
         if (rankMusicFragment == null) {
             rankMusicFragment = new RankMusicFragment();
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
 
     public RingFragmentK ringFragment;
 
-    @OnClick({R.id.layoutRing})
+    @OnClick({R.id.ll_ring})
     public void clickRing(View view) {
         if (ringFragment == null) {
             ringFragment = new RingFragmentK();
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
      * The game is reported only when storage access is already held. A tap that triggers a request
      * (code 100) never reports, so the user has to tap again after granting.
      */
-    @OnClick({R.id.layoutGame})
+    @OnClick({R.id.ll_game})
     public void clickGame(View view) {
         boolean isPermision = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
 
     public MineFragment mineFragment;
 
-    @OnClick({R.id.layoutMine})
+    @OnClick({R.id.ll_mine})
     public void clickMine(View view) {
         if (mineFragment == null) {
             mineFragment = new MineFragment();

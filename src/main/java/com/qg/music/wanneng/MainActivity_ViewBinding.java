@@ -101,16 +101,16 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // Every lookup is required and throws when the view is absent, so the list always holds four
-    // views: home, ring, rank, mine (indices 0..3). textViews follows the same order.
+    // views: home, rank, ring, mine (indices 0..3, as selectTab counts). textViews follows the same order.
     target.imageViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(view, R.id.img_gradientHome, "field 'imageViews'", ImageView.class), 
-        Utils.findRequiredViewAsType(view, R.id.img_gradientRing, "field 'imageViews'", ImageView.class), 
         Utils.findRequiredViewAsType(view, R.id.img_gradientRank, "field 'imageViews'", ImageView.class), 
+        Utils.findRequiredViewAsType(view, R.id.img_gradientRing, "field 'imageViews'", ImageView.class), 
         Utils.findRequiredViewAsType(view, R.id.img_gradientMine, "field 'imageViews'", ImageView.class));
     target.textViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(view, R.id.tv_home, "field 'textViews'", TextView.class), 
-        Utils.findRequiredViewAsType(view, R.id.tv_ring, "field 'textViews'", TextView.class), 
         Utils.findRequiredViewAsType(view, R.id.tv_rank, "field 'textViews'", TextView.class), 
+        Utils.findRequiredViewAsType(view, R.id.tv_ring, "field 'textViews'", TextView.class), 
         Utils.findRequiredViewAsType(view, R.id.tv_mine, "field 'textViews'", TextView.class));
   }
 

@@ -32,9 +32,8 @@ public class HomeSplashCustomActivity extends BaseSplashCustomActivity {
 
     @Override
     public void n() {
-        // The agreement check and login start together; login does not wait for the callback.
+        // Login waits for the OAID callback, which enters the main screen once.
         ScreenUtils.requestOaid(this, new OaidRetryCallback(this));
-        loginAndEnterMain();
     }
 
     @Override

@@ -685,6 +685,7 @@ public class ServerApi {
   }
 
   public static void postGame() {
+    request(Net.api().postGoGame(AppPrefs.getUserId(MyApplication.getInstance())), null, null);
   }
 
   public static void postLife() {
