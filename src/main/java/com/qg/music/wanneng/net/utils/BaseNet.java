@@ -10,6 +10,11 @@ import app.util.GsonHolder;
 
 import net.synovel.ResponseUnwrapFactory;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -75,6 +80,13 @@ public abstract class BaseNet<T> {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(builder.build())
+                    // Answers arrive on the main thread, as Retrofit delivers them on Android.
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .addConverterFactory(new ResponseUnwrapFactory())
                     .addConverterFactory(GsonConverterFactory.create(GsonHolder.getInstance().getGson()))
                     .build();
