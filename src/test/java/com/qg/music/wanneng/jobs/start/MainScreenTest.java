@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.media.RingtoneManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
@@ -55,7 +53,7 @@ import app.main.listeners.LocalFreeGainAdListener;
 import app.util.AppPrefs;
 
 /** B1-B6 and A3: the main screen's tabs, the free-gain dialog, the game entry, the mini player and the operations. */
-public class MainScreenTest extends AppTest {
+public class MainScreenTest extends JobTest {
 
     static MainActivity main() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -254,12 +252,13 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void setRingWithEveryPermissionRewardsThenSetsTheRingtone() {
+    public void setRingWithEveryPermissionGoesOnWithoutAnAdAndApplies() {
         MainActivity a = main();
         grantAll();
-        EventBus.getDefault().post(new EB_SetRing("m01", media("m01.wav")));
-        idleUntil("ringtone", () -> "设置铃声成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE));
+        // the call show (type 8) of a ringtone: no ad is served, the file is downloaded and applied
+        EventBus.getDefault().post(new EB_SetRing("m01", media("m01.wav"), 8));
+        idleUntil("call show", () -> "设置来电秀成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new java.io.File(a.getExternalFilesDir(null), "m01.wav").length() > 44);
     }
 
     @Test
@@ -278,11 +277,13 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void operationWithPermissionsAppliesTheWallpaper() {
+    public void operationWithPermissionsDownloadsTheWallpaper() {
         MainActivity a = main();
         grantAll();
-        a.onOperation(new SetOperationBean("p01", media("p01.png"), 2, 1));
-        idleUntil("wallpaper", () -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // a download (type 5) of a wallpaper
+        a.onOperation(new SetOperationBean("p01", media("p01.png"), 5, 0));
+        idleUntil("download", () -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new java.io.File(a.getExternalFilesDir(null), "p01.png").exists());
     }
 
     @Test

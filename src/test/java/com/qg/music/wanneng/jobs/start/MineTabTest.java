@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.SuggestionActivity;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.AppUtils2;
 
 /** F1-F3: the Mine tab's suggestion, agreement and privacy pages, and its feed slot. */
-public class MineTabTest extends AppTest {
+public class MineTabTest extends JobTest {
 
     static View mine(MainActivity a) {
         MainScreenTest.click(a, R.id.ll_mine);

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.HomeSplashActivity;
@@ -27,7 +26,7 @@ import java.time.Duration;
 import app.util.AppPrefs;
 
 /** A2 and A4: the other splash screens, started by intent. */
-public class SplashScreensTest extends AppTest {
+public class SplashScreensTest extends JobTest {
 
     static void agree(boolean agree) {
         RuntimeEnvironment.getApplication().getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE)
@@ -66,10 +65,11 @@ public class SplashScreensTest extends AppTest {
         PreviewSplashActivity splash = Robolectric.buildActivity(PreviewSplashActivity.class).setup().get();
         assertTrue(shadowOf(splash.videoView).getVideoURIString().endsWith("/" + R.raw.wallpaper));
         splash.img_go.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the latest start comes first: login above the main screen
         Intent login = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginByWxActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("isFromSplash", false));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }

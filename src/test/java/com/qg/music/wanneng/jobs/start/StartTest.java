@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
@@ -28,7 +27,7 @@ import java.time.Duration;
 import app.util.AppPrefs;
 
 /** A1: the launcher's consent/OAID step, device login and the one entry to the main screen. */
-public class StartTest extends AppTest {
+public class StartTest extends JobTest {
 
     /** The started activities of the splash, all of them. */
     static int mainStarts(Activity splash) {
