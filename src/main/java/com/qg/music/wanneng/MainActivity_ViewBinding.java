@@ -101,7 +101,8 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // Every lookup is required and throws when the view is absent, so the list always holds four
-    // views: home, rank, ring, mine (indices 0..3, as selectTab counts). textViews follows the same order.
+    // views: home, rank, ring, mine (indices 0..3, as selectTab counts). textViews follows the same
+    // order.
     target.imageViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(view, R.id.img_gradientHome, "field 'imageViews'", ImageView.class), 
         Utils.findRequiredViewAsType(view, R.id.img_gradientRank, "field 'imageViews'", ImageView.class), 

@@ -1,19 +1,18 @@
 package com.qg.music.wanneng.net.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.qg.music.wanneng.MyApplication;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
+import java.util.concurrent.Executor;
 
 import app.util.AppPrefs;
 import app.util.GsonHolder;
 
 import net.synovel.ResponseUnwrapFactory;
-
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
