@@ -255,9 +255,9 @@ public class MainScreenTest extends JobTest {
     public void setRingWithEveryPermissionGoesOnWithoutAnAdAndApplies() {
         MainActivity a = main();
         grantAll();
-        // the call show (type 8) of a ringtone: no ad is served, the file is downloaded and applied
-        EventBus.getDefault().post(new EB_SetRing("m01", media("m01.wav"), 8));
-        idleUntil("call show", () -> "设置来电秀成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // set as ringtone (type 7): no ad is served, the file is downloaded and applied
+        EventBus.getDefault().post(new EB_SetRing("m01", media("m01.wav"), 7));
+        idleUntil("ringtone", () -> "设置铃声成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new java.io.File(a.getExternalFilesDir(null), "m01.wav").length() > 44);
     }
 
