@@ -9,7 +9,8 @@ import com.qg.music.wanneng.activity.PermissionSettingActivity;
 
 /**
  * A permission row's toggle: permissions are granted or taken back on the system's page for this
- * app, which this opens. The list refreshes when the screen comes back.
+ * app, which this opens through the screen's settingLauncher, so the list is rebuilt when the page
+ * returns.
  */
 public final class PermissionToggleListener implements View.OnClickListener {
     private final PermissionSettingActivity.PermissionAdapter adapter;
@@ -22,6 +23,6 @@ public final class PermissionToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", adapter.mContext.getPackageName(), null));
-        adapter.mContext.startActivity(intent);
+        ((PermissionSettingActivity) adapter.mContext).settingLauncher.launch(intent);
     }
 }

@@ -75,8 +75,7 @@ public class RepairPermissionActivity extends BaseActivity {
         // 检测服务是否开启
         AppUtils2.checkAccessibilityService(this, MyAccessibilityService.class);
         isFloat = AppUtils2.canDrawOverlays(this);
-        // The WRITE_EXTERNAL_STORAGE grant is what the read-permission row displays.
-        int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         isRead = writePermission == PackageManager.PERMISSION_GRANTED;
 
         // Each row's selected state mirrors its grant; clickPermission reads it back to ignore
