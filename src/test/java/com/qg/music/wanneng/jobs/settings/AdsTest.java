@@ -1,0 +1,165 @@
+package com.qg.music.wanneng.jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.qg.music.wanneng.AppTest;
+import com.qg.music.wanneng.MainActivity;
+import com.qg.music.wanneng.R;
+import com.qg.music.wanneng.bean.EB_BackToFront;
+import com.svkj.lib_trackz.TrackManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ad.callback.AdListener;
+import ad.callback.AuthCallback;
+import ad.sdk.AdSdk;
+import app.ads2.core.AdUtils;
+import com.svkj.lib_trackz.bean.SwitchBean;
+
+/** Jobs O1–O3: each ad slot is asked, no ad comes, and the flow goes on as its code does. */
+public class AdsTest extends AppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** What an AdLoader call answered. */
+    static class Answer implements AdListener {
+        final List<String> events = new ArrayList<>();
+        int code;
+
+        @Override public void success() { events.add("success"); }
+        @Override public void show() { events.add("show"); }
+        @Override public void onClose() { events.add("close"); }
+        @Override public void onError(int code, String msg) {
+            this.code = code;
+            events.add("error");
+        }
+    }
+
+    @Test
+    public void mainScreenAsksItsSlotsAndGoesOnWithoutAds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // cp3 for the first tab: the slot is asked, no ad comes, the tab is shown.
+        idleUntil("cp3 answer", () -> logged("jdoe", "error: "));
+        assertTrue(main.imageViews.get(0).isSelected());
+
+        // The Mine tab asks cp6 and its feed slot xxl1; the page is there without the ad.
+        main.findViewById(R.id.ll_mine).performClick();
+        idleUntil("xxl1 answer", () -> logged("zyz", "信息流 error: "));
+        assertTrue(main.imageViews.get(3).isSelected());
+        assertTrue(main.mineFragment.isAdded());
+
+        // Back to the front: cp1 is asked and the screen stays.
+        EventBus.getDefault().post(new EB_BackToFront(1));
+        idleUntil("cp1 answer", () -> logged("ADSDK", "code="));
+        assertFalse(main.isFinishing());
+        EventBus.getDefault().post(new EB_BackToFront(3));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void localRewardVideoGivesTheRewardWhenNoAdComes() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View header = main.localMusicFragment.binding.imageView;
+        header.performClick();
+        idleUntil("sp1 answer", () -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static SwitchBean slot(String key, String value) {
+        SwitchBean bean = new SwitchBean();
+        bean.fieldKey = key;
+        bean.fieldValue = value;
+        return bean;
+    }
+
+    @Test
+    public void slotSwitchesDecideWhetherAnAdIsAsked() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Answer unknown = new Answer();
+        AdSdk.showSplash(a, "cp1", "x", unknown);
+        assertEquals(-5, unknown.code);
+
+        AdUtils.saveSwitchList(a, Arrays.asList(slot("cp1", "n"), slot("cp3", "cp"), slot("sp1", "sp")));
+        Answer off = new Answer();
+        AdSdk.showSplash(a, "cp1", "x", off);
+        assertEquals(-1, off.code);
+
+        // Slot on, ad SDK not started yet.
+        Answer notReady = new Answer();
+        AdSdk.showSplash(a, "cp3", "x", notReady);
+        assertEquals(-2, notReady.code);
+
+        // Slot on, ads switched off locally.
+        AdUtils.put(a, "interAdSwitch", false);
+        Answer localOff = new Answer();
+        AdSdk.showSplash(a, "cp3", "x", localOff);
+        assertEquals(-1, localOff.code);
+        AdUtils.put(a, "interAdSwitch", true);
+
+        // Started SDK: the request is made and ends in no fill.
+        Answer started = new Answer();
+        AdUtils.initAdSdk(app, "", started);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("success"), started.events);
+        Answer noFill = new Answer();
+        AdSdk.showSplash(a, "cp3", "x", noFill);
+        Answer rewardNoFill = new Answer();
+        AdSdk.getInstance().loadRewardAd(a, "sp1", "x", rewardNoFill);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("error"), noFill.events);
+        assertTrue(noFill.code > 0);
+        assertEquals(Arrays.asList("error"), rewardNoFill.events);
+    }
+
+    @Test
+    public void aMemberGetsNoAdsAndOthersDo() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        AdUtils.saveSwitchList(a, Arrays.asList(slot("cp3", "cp"), slot("sp1", "sp"), slot("xxl1", "xxl")));
+        Answer guest = new Answer();
+        AdSdk.showSplash(a, "cp3", "x", guest);
+        assertEquals(-2, guest.code);
+
+        TrackManager.getInstance().setMemberForTesting(System.currentTimeMillis() + 86_400_000L);
+        try {
+            final boolean[] fetched = {false};
+            AdSdk.fetchInfo(a, new AuthCallback() {
+                @Override public void error(String message) { }
+                @Override public void success() { fetched[0] = true; }
+            });
+            idleUntil("member info", () -> fetched[0]);
+            Answer cp = new Answer(), sp = new Answer(), xxl = new Answer();
+            AdSdk.showSplash(a, "cp3", "x", cp);
+            AdSdk.getInstance().loadRewardAd(a, "sp1", "x", sp);
+            AdSdk.getInstance().showTouchAd(a, new android.widget.FrameLayout(a), "xxl1", "x", xxl);
+            assertEquals(-6, cp.code);
+            assertEquals(-6, sp.code);
+            assertEquals(-6, xxl.code);
+        } finally {
+            TrackManager.getInstance().delInfo(null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
