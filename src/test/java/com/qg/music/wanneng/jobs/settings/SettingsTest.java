@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +32,9 @@ import com.qg.music.wanneng.activity.SuggestionActivity;
 import com.qg.music.wanneng.activity.TeenagerActivity;
 import com.qg.music.wanneng.activity.TextShowActivity;
 import com.qg.music.wanneng.activity.WebViewActivity;
+import com.qg.music.wanneng.fragment.RingFragment;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +92,14 @@ public class SettingsTest extends AppTest {
         a.tv_switch.performClick();
         assertTrue(AppPrefs.isOpen(app));
         assertTrue(a.isFinishing());
+
+        // The ring category tabs it restricts: two while it is on.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RingFragment ring = new RingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ring).commitNow();
+        assertEquals(Arrays.asList("搞笑来电", "起床铃"), ring.tabTitles);
+        ring.showCategories();
+        assertEquals("暂无更多", ShadowToast.getTextOfLatestToast());
 
         TeenagerActivity b = start(TeenagerActivity.class);
         assertEquals("关闭青少年模式", b.tv_switch.getText().toString());
