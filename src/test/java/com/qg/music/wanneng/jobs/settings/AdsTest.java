@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
@@ -98,8 +99,9 @@ public class AdsTest extends AppTest {
     @Test
     public void slotSwitchesDecideWhetherAnAdIsAsked() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        // A slot the remote switches don't know.
         Answer unknown = new Answer();
-        AdSdk.showSplash(a, "cp1", "x", unknown);
+        AdSdk.showSplash(a, "cp2", "x", unknown);
         assertEquals(-5, unknown.code);
 
         AdUtils.saveSwitchList(a, Arrays.asList(slot("cp1", "n"), slot("cp3", "cp"), slot("sp1", "sp")));
@@ -107,10 +109,11 @@ public class AdsTest extends AppTest {
         AdSdk.showSplash(a, "cp1", "x", off);
         assertEquals(-1, off.code);
 
-        // Slot on, ad SDK not started yet.
+        // Slot on: -2 while the ad SDK has not started (it stays started for the sandbox's later tests).
         Answer notReady = new Answer();
         AdSdk.showSplash(a, "cp3", "x", notReady);
-        assertEquals(-2, notReady.code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TTAdSdk.isSdkReady() ? TTAdSdk.NO_FILL : -2, notReady.code);
 
         // Slot on, ads switched off locally.
         AdUtils.put(a, "interAdSwitch", false);
@@ -130,7 +133,7 @@ public class AdsTest extends AppTest {
         AdSdk.getInstance().loadRewardAd(a, "sp1", "x", rewardNoFill);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("error"), noFill.events);
-        assertTrue(noFill.code > 0);
+        assertEquals(TTAdSdk.NO_FILL, noFill.code);
         assertEquals(Arrays.asList("error"), rewardNoFill.events);
     }
 
@@ -140,7 +143,8 @@ public class AdsTest extends AppTest {
         AdUtils.saveSwitchList(a, Arrays.asList(slot("cp3", "cp"), slot("sp1", "sp"), slot("xxl1", "xxl")));
         Answer guest = new Answer();
         AdSdk.showSplash(a, "cp3", "x", guest);
-        assertEquals(-2, guest.code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TTAdSdk.isSdkReady() ? TTAdSdk.NO_FILL : -2, guest.code);
 
         TrackManager.getInstance().setMemberForTesting(System.currentTimeMillis() + 86_400_000L);
         try {
