@@ -1,8 +1,9 @@
 /*
  * Stand-in for the maker's ad library (com.hhjz.adlib): the base of an app's own splash screen.
  * It shows the subclass's layout, takes the user's consent as given on this device (the app runs
- * as a host here, where no one is asked), and then hands over to the subclass's n(). It shows no
- * splash ad.
+ * as a host here, where no one is asked), starts the app's ad part (AdSdk.init with the values the
+ * app's BaseAdApp gives; its end reaches onAdFinished) and then hands over to the subclass's n().
+ * It shows no splash ad.
  */
 package com.hhjz.adlib.base;
 
@@ -11,6 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import ad.exit.AppExitCallback;
+import ad.sdk.AdSdk;
 
 public abstract class BaseSplashCustomActivity extends AppCompatActivity {
     /** Where a splash ad would be shown. */
@@ -35,6 +39,8 @@ public abstract class BaseSplashCustomActivity extends AppCompatActivity {
         setContentView(i());
         splashContainer = findViewById(h());
         progressBar = findViewById(j());
+        BaseAdApp app = BaseAdApp.instance;
+        AdSdk.init(app, app.e(), app.d(), app.m(), app.c(), null, new AppExitCallback(app));
         n();
     }
 }

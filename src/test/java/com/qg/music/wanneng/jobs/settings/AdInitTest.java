@@ -12,18 +12,14 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MyApplication;
+import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qg.music.wanneng.bean.MyAppServerConfigInfo;
-import com.svkj.lib_trackz.bean.SwitchBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import ad.exit.AppExitCallback;
-import ad.sdk.AdSdk;
 import app.ads.DrawAdLoader;
 import app.ads.WallpaperAdController;
 import app.ads2.AppRiskCallback;
@@ -42,16 +38,14 @@ public class AdInitTest extends AppTest {
     }
 
     @Test
-    public void adStartStoresTheSlotSwitchesAndEndsTheAdStep() {
-        MyApplication app = MyApplication.getInstance();
-        final List<SwitchBean> reported = new ArrayList<>();
-        AdSdk.init(app, app.e(), app.d(), app.m(), app.c(),
-                (switches, closeVip, closeAd, openType) -> reported.addAll(switches),
-                new AppExitCallback(app));
+    public void appStartRunsTheAdStartAndEndsTheAdStep() {
+        Robolectric.buildActivity(HomeSplashCustomActivity.class).setup();
         idleUntil("ad step", () -> logged("ADSDK", "ad step finished"));
-        assertFalse(reported.isEmpty());
-        assertEquals(reported.size(), AdUtils.getSwitchList(app).size());
+        MyApplication app = MyApplication.getInstance();
+        // The slot switches and the app's values are stored; the ad SDK is started.
+        assertFalse(AdUtils.getSwitchList(app).isEmpty());
         assertEquals(app.getPackageName(), AdUtils.getValue(app, "packageName", ""));
+        assertEquals("vivo", AdUtils.getValue(app, "flavor", ""));
         assertTrue(TTAdSdk.isSdkReady());
     }
 
