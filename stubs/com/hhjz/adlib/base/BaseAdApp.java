@@ -1,13 +1,14 @@
 /*
  * Stand-in for the maker's ad library (com.hhjz.adlib): the Application base that the app fills
  * through its overrides. It serves no ads; it keeps the process-wide instance and the app's values
- * (the agreement urls among them).
+ * (the agreement urls among them), and registers the app with WeChat.
  */
 package com.hhjz.adlib.base;
 
 import android.app.Application;
 import android.util.Log;
 
+import ad.sdk.AdSdk;
 import app.dialog.AppDialog;
 
 public abstract class BaseAdApp extends Application {
@@ -64,6 +65,9 @@ public abstract class BaseAdApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Registers the app with WeChat. None of the app's values holds a WeChat app id or secret,
+        // so none is registered; without WeChat on the device the SDK refuses each request.
+        AdSdk.initWeChat(this, "", "");
     }
 
     public String getPrivacyPolicyUrl() {

@@ -8,7 +8,8 @@ import com.qg.music.wanneng.login.LoginPhoneActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the web page for index 1. Unlike login, this works whether or not the user has agreed.
+ * Opens the user agreement (page type 0). Unlike login, this works whether or not the user has
+ * agreed.
  */
 public final class AgreementClickListener implements View.OnClickListener {
     public final LoginPhoneActivity activity;
@@ -18,7 +19,7 @@ public final class AgreementClickListener implements View.OnClickListener {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        WebViewActivity.start(activity, 1);
+        WebViewActivity.start(activity, 0);
     }
 
     public AgreementClickListener(LoginPhoneActivity activity) {

@@ -8,8 +8,8 @@ import com.qg.music.wanneng.login.LoginPhoneActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the web page for index 0. Like the agreement link, this does not depend on the agreement
- * flag.
+ * Opens the privacy policy (page type 1). Like the agreement link, this does not depend on the
+ * agreement flag.
  */
 public final class PrivacyClickListener implements View.OnClickListener {
     public final LoginPhoneActivity activity;
@@ -19,7 +19,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
         LoginPhoneActivity activity = this.activity;
         int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        WebViewActivity.start(activity, 0);
+        WebViewActivity.start(activity, 1);
     }
 
     public PrivacyClickListener(LoginPhoneActivity activity) {

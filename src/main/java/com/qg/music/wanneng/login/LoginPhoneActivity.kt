@@ -77,11 +77,8 @@ class LoginPhoneActivity : AppCompatActivity() {
         sendCodeView.setOnClickListener(SendCodeClickListener(this))
         root.findViewById<View>(R.id.tv_login)!!.setOnClickListener(LoginClickListener(this))
         loginBinding.agreeCheckBox.setOnClickListener(AgreeToggleListener(this))
-        // The two link handlers are named the other way round to the pages they open:
-        // PrivacyClickListener opens the user agreement (type 0), AgreementClickListener the
-        // privacy policy (type 1).
-        root.findViewById<View>(R.id.user_agreement_text)!!.setOnClickListener(PrivacyClickListener(this))
-        root.findViewById<View>(R.id.privacy_text)!!.setOnClickListener(AgreementClickListener(this))
+        root.findViewById<View>(R.id.user_agreement_text)!!.setOnClickListener(AgreementClickListener(this))
+        root.findViewById<View>(R.id.privacy_text)!!.setOnClickListener(PrivacyClickListener(this))
         root.findViewById<View>(R.id.qq_login)!!.setOnClickListener(WechatLoginClickListener(this))
         refreshState()
     }
