@@ -31,9 +31,9 @@ public class PhoneRegisterLinkSpan extends ClickableSpan {
         else {
             // 拼接手机号到 URL 参数
             String url = "https://m.app.example/LDXDRZL/#/?phone=" + activity.et_phone.getText().toString() + "&packageName=" + "com.qg.music.wanneng";
-            // The text is read again here, after both checks passed, and sent with type 5 as
-            // Intent extras.
-            activity.context.startActivity(new Intent(activity.context, WebViewActivity.class).putExtra("type", 5).putExtra("url", url));
+            // The text is read again here, after both checks passed. Type 6 names no page of
+            // WebViewActivity, so it loads the url.
+            activity.context.startActivity(new Intent(activity.context, WebViewActivity.class).putExtra("type", 6).putExtra("url", url));
         }
     }
 }

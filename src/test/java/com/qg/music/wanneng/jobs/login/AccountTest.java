@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 
 import app.media.save.WebPayDialog;
@@ -20,6 +22,7 @@ import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.AboutUsActivity;
 import com.qg.music.wanneng.activity.AccountActivity;
 import com.qg.music.wanneng.activity.LoginMobileAfterActivity;
+import com.qg.music.wanneng.activity.WebViewActivity;
 import com.qg.music.wanneng.bean.UserInfo;
 import com.svkj.lib_trackz.TrackManager;
 
@@ -69,6 +72,34 @@ public class AccountTest extends AppTest {
         assertEquals("开通失败！", toast());
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    /** L5: the tip's links: the agreement, the privacy policy, the service number, the register page for the number. */
+    @Test
+    public void tipLinks() {
+        LoginMobileAfterActivity activity = Robolectric.buildActivity(LoginMobileAfterActivity.class).setup().get();
+        Spanned tip = (Spanned) activity.tv_tip.getText();
+        String text = tip.toString();
+        clickSpan(tip, text.indexOf("《服务协议》"), activity);
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
+        clickSpan(tip, text.indexOf("《隐私政策》"), activity);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
+        clickSpan(tip, text.indexOf("400-000-0000"), activity);
+        assertEquals("tel:400-000-0000", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        clickSpan(tip, text.indexOf("热门铃声"), activity);
+        assertEquals("请填写手机号！", toast());
+        activity.et_phone.setText("13800001111");
+        clickSpan(tip, text.indexOf("热门铃声"), activity);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("https://m.app.example/LDXDRZL/#/?phone=13800001111&packageName=com.qg.music.wanneng",
+                shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    static void clickSpan(Spanned text, int at, LoginMobileAfterActivity activity) {
+        ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(activity.tv_tip);
     }
 
     /** L5: a page of another origin can't act through the bridge; closePage from the pay page closes. */

@@ -21,6 +21,7 @@ import com.qg.music.wanneng.activity.LoginActivity;
 import com.qg.music.wanneng.activity.LoginByPhoneActivity;
 import com.qg.music.wanneng.activity.LoginByWxActivity;
 import com.qg.music.wanneng.activity.WebViewActivity;
+import com.qg.music.wanneng.bean.EB_WxLoginCode;
 import com.qg.music.wanneng.databinding.ActivityLoginBinding;
 import com.qg.music.wanneng.login.LoginPhoneActivity;
 import com.svkj.lib_trackz.TrackManager;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -221,12 +223,14 @@ public class LoginTest extends AppTest {
         idleUntil("device login", activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppPrefs.getToken(activity).isEmpty());
+        controller.destroy();
     }
 
-    /** L3: the QQ answer (as the share SDK gives it) signs in through qq/login and closes the screen. */
+    /** L3: the QQ answer (as the share SDK gives it) signs in through qq/login; a WeChat code through the account service; back with a token just closes. */
     @Test
-    public void qqAnswerSignsIn() {
-        LoginByWxActivity activity = Robolectric.buildActivity(LoginByWxActivity.class).setup().get();
+    public void platformAnswersSignIn() {
+        ActivityController<LoginByWxActivity> first = Robolectric.buildActivity(LoginByWxActivity.class).setup();
+        LoginByWxActivity activity = first.get();
         Map<String, String> data = new HashMap<>();
         data.put("openid", "qq-open-1");
         data.put("access_token", "qq-token-1");
@@ -234,15 +238,33 @@ public class LoginTest extends AppTest {
         activity.authListener.onComplete(SHARE_MEDIA.QQ, 0, data);
         idleUntil("qq login", activity::isFinishing);
         assertFalse(AppPrefs.getToken(activity).isEmpty());
+        first.destroy();
+
+        ActivityController<LoginByWxActivity> second = Robolectric.buildActivity(LoginByWxActivity.class).setup();
+        EB_WxLoginCode code = new EB_WxLoginCode();
+        code.code = "wx-code-9";
+        EventBus.getDefault().post(code);
+        idle(0);
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        assertEquals("wx_wx-code-9", signedIn().userId);
+
+        ActivityController<LoginByWxActivity> third = Robolectric.buildActivity(LoginByWxActivity.class).setup();
+        third.get().onBackPressed();
+        assertTrue(third.get().isFinishing());
+        assertNull(shadowOf(third.get()).getNextStartedActivity());
+        third.destroy();
     }
 
     /** L3: LoginActivity only builds the WeChat request. */
     @Test
     public void loginActivityBuildsWxRequestOnly() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
         click(activity.tv_login);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+        controller.destroy();
     }
 
     /** L4: clear buttons, the phone checks, clicks within 2 s ignored, the 60 s countdown. */
