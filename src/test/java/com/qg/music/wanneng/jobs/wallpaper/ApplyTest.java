@@ -29,7 +29,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -56,8 +55,7 @@ public class ApplyTest extends WallpaperTestBase {
         assertTrue(app().getPackageManager().getServiceInfo(new ComponentName(app(), VideoLiveWallpaper.class),
                 PackageManager.GET_META_DATA).metaData.getInt(WallpaperService.SERVICE_META_DATA) != 0);
         File copy = new File(activity.getExternalFilesDir(""), "wallpaper.mp4");
-        File download = new File(activity.getExternalFilesDir(null), Uri(firstPage(activity).mediaInfo.getImgUrl()));
-        assertArrayEquals(Files.readAllBytes(download.toPath()), Files.readAllBytes(copy.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/stubserver/placeholder.mp4").toPath()), Files.readAllBytes(copy.toPath()));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         VideoLiveWallpaper.VideoEngine engine = (VideoLiveWallpaper.VideoEngine)
@@ -70,10 +68,6 @@ public class ApplyTest extends WallpaperTestBase {
         assertEquals(0f, player.getLeftVolume(), 0f);
         engine.onVisibilityChanged(false);
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
-    }
-
-    static String Uri(String url) {
-        return url.substring(url.lastIndexOf('/') + 1);
     }
 
     @Test
@@ -116,7 +110,6 @@ public class ApplyTest extends WallpaperTestBase {
     public void callShowButtonAfterItsPermissionsReportsSuccess() {
         grantStorage();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_SETTINGS, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir("emulated");
         MediaDetailsActivity activity = pager(0, catalogue(0), 0);
         activity.mediaFragment.getView().findViewById(R.id.rl_setLock).findViewById(R.id.tv_setLock).performClick();
         assertEquals(8, activity.presenter.type);

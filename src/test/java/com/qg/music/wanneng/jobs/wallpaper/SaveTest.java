@@ -22,7 +22,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,18 +34,6 @@ public class SaveTest extends WallpaperTestBase {
     @Before
     public void storage() {
         grantStorage();
-    }
-
-    /** Closing a file written through a content uri needs java.io opened to Robolectric (surefire's argLine). */
-    static void assumeDescriptorsClose() {
-        boolean open;
-        try {
-            java.io.FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
-            open = true;
-        } catch (Exception e) {
-            open = false;
-        }
-        Assume.assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED", open);
     }
 
     /** The bytes of the first row of the collection whose display name is {@code name}, or null. */
@@ -78,7 +65,6 @@ public class SaveTest extends WallpaperTestBase {
 
     @Test
     public void downloadedVideoIsInTheGalleryWithItsBytes() throws Exception {
-        assumeDescriptorsClose();
         Downloads downloads = new Downloads();
         EventBus.getDefault().register(downloads);
         ArrayList<MediaDetailsInfo> videos = catalogue(0);
@@ -93,7 +79,6 @@ public class SaveTest extends WallpaperTestBase {
 
     @Test
     public void downloadButtonPutsTheImageInTheGallery() throws Exception {
-        assumeDescriptorsClose();
         ArrayList<MediaDetailsInfo> images = catalogue(1);
         MediaDetailsActivity activity = pager(1, images, 0);
         activity.mediaFragment.pagerAdapter.fragments.get(0).findView(R.id.iv_download).performClick();
@@ -103,7 +88,6 @@ public class SaveTest extends WallpaperTestBase {
 
     @Test
     public void gifTypeSavesTheImageToTheGallery() throws Exception {
-        assumeDescriptorsClose();
         ArrayList<MediaDetailsInfo> images = catalogue(1);
         MediaDetailsActivity activity = pager(1, images, 0);
         new WallpaperAdController(activity).showRewardVideo(images.get(0).getId(), images.get(0).getImgUrl(), 11, 1);

@@ -28,11 +28,6 @@ import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
 /** What the wallpaper tests share: a catalogue list from the replacement server and the pager screen. */
 abstract class WallpaperTestBase extends AppTest {
-    static {
-        // As on a device, Retrofit hands its answers to the main thread (it picks that by this name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
