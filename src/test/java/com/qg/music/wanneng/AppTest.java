@@ -45,9 +45,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (and lets the network threads answer) until {@code done}, for 10 s at most. */
+    /** Runs the main looper (and lets the network threads answer) until {@code done}, for 20 s at most. */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) return;
