@@ -127,7 +127,7 @@ public class PlayMusicActivity extends BaseActivityK {
         context.startActivity(intent);
     }
 
-    @OnClick({R.id.btn_close, R.id.btn_permission, R.id.img_loop, R.id.img_prev, R.id.img_next, R.id.btn_more, R.id.img_play})
+    @OnClick({R.id.btn_close, R.id.btn_permission, R.id.img_loop, R.id.img_prev, R.id.img_next, R.id.btn_more, R.id.img_play, R.id.btn_like, R.id.btn_add, R.id.btn_ring, R.id.btn_see})
     public void clickView(View v) {
         // A new controller is made on every click. onActivityResult retries the reward video on
         // the one from the most recent click.

@@ -30,6 +30,10 @@ public class PlayMusicActivity_ViewBinding implements Unbinder {
   public View prevView;
   public View nextView;
   public View moreView;
+  public View likeView;
+  public View addView;
+  public View ringView;
+  public View seeView;
 
   @UiThread
   public PlayMusicActivity_ViewBinding(final PlayMusicActivity target, View source) {
@@ -107,6 +111,38 @@ public class PlayMusicActivity_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_like, "method 'clickView'");
+    likeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'clickView'");
+    addView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_ring, "method 'clickView'");
+    ringView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_see, "method 'clickView'");
+    seeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
   }
 
   @Override
@@ -144,5 +180,13 @@ public class PlayMusicActivity_ViewBinding implements Unbinder {
     nextView = null;
     moreView.setOnClickListener(null);
     moreView = null;
+    likeView.setOnClickListener(null);
+    likeView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+    ringView.setOnClickListener(null);
+    ringView = null;
+    seeView.setOnClickListener(null);
+    seeView = null;
   }
 }

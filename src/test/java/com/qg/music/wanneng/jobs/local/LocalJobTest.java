@@ -1,0 +1,78 @@
+package com.qg.music.wanneng.jobs.local;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.qg.music.wanneng.AppTest;
+import com.qg.music.wanneng.MainActivity;
+import com.qg.music.wanneng.service.PlayerService;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** What this package's tests share: the media store, a player that prepares any source, the main screen and its service. */
+abstract class LocalJobTest extends AppTest {
+    Application app;
+    MediaStoreProvider mediaStore;
+    PlayerService service;
+
+    @Before
+    public void device() {
+        app = RuntimeEnvironment.getApplication();
+        mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // every song lasts 3 s and is ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** Starts the main screen as the launcher's login does, then the service it starts. */
+    MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(app).getNextStartedService();
+        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
+        service = controller.get();
+        idle();
+        return main;
+    }
+
+    /** Starts the activity that {@code from} started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void idle() {
+        idleUntil("the main loop", () -> true);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The first view below root whose id is id and that is shown. */
+    static View find(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.qg.music.wanneng.jobs.local;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The device's media store in the tests ("media"): audio rows kept in memory, each with a file. */
+public class MediaStoreProvider extends ContentProvider {
+    static final String[] COLUMNS = {"_id", "title", "_display_name", "_data", "duration", "artist", "mime_type", "is_ringtone"};
+    final List<ContentValues> rows = new ArrayList<>();
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(COLUMNS);
+        for (ContentValues row : rows) {
+            if (!uri.getPathSegments().contains("media") || row.getAsString("_id").equals(uri.getLastPathSegment())
+                    || "media".equals(uri.getLastPathSegment())) {
+                Object[] values = new Object[COLUMNS.length];
+                for (int i = 0; i < COLUMNS.length; i++) values[i] = row.get(COLUMNS[i]);
+                cursor.addRow(values);
+            }
+        }
+        return cursor;
+    }
+
+    ContentValues row(Uri uri) {
+        for (ContentValues row : rows) if (row.getAsString("_id").equals(uri.getLastPathSegment())) return row;
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        ContentValues row = row(uri);
+        return row == null ? null : row.getAsString("mime_type");
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues row = new ContentValues(values);
+        row.put("_id", String.valueOf(rows.size() + 1));
+        rows.add(row);
+        return ContentUris.withAppendedId(uri, rows.size());
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        ContentValues row = row(uri);
+        if (row == null) return 0;
+        row.putAll(values);
+        return 1;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+}
