@@ -1,5 +1,8 @@
 package com.qg.music.wanneng.net.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.qg.music.wanneng.MyApplication;
 
 import java.io.IOException;
@@ -75,6 +78,8 @@ public abstract class BaseNet<T> {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(builder.build())
+                    // answers on the main thread, as Retrofit does by itself on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(new ResponseUnwrapFactory())
                     .addConverterFactory(GsonConverterFactory.create(GsonHolder.getInstance().getGson()))
                     .build();
