@@ -25,13 +25,14 @@ abstract class LocalJobTest extends AppTest {
     Application app;
     MediaStoreProvider mediaStore;
     PlayerService service;
+    static final int SONG_MILLIS = 3_600_000;
 
     @Before
     public void device() {
         app = RuntimeEnvironment.getApplication();
         mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        // every song lasts 3 s and is ready at once
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // every song lasts an hour and is ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
     }
 
     /** Starts the main screen as the launcher's login does, then the service it starts. */
