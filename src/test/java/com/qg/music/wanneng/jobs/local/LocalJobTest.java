@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,11 +14,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
+import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qg.music.wanneng.service.PlayerService;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What this package's tests share: the media store, a player that prepares any source, the main screen and its service. */
@@ -31,13 +38,26 @@ abstract class LocalJobTest extends AppTest {
     public void device() {
         app = RuntimeEnvironment.getApplication();
         mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // the system knows this process's package (Environment.isExternalStorageManager asks)
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir("sdcard");
+        // a click that ended an earlier test leaves ButterKnife's one-click-per-frame gate shut
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // every song lasts an hour and is ready at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
     }
 
-    /** Starts the main screen as the launcher's login does, then the service it starts. */
+    /** Starts the app from its launcher: the splash logs the device in and opens the main screen, which starts the service. */
     MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeSplashCustomActivity splash = Robolectric.buildActivity(HomeSplashCustomActivity.class).setup().get();
+        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = follow(splash, MainActivity.class);
         Intent started = shadowOf(app).getNextStartedService();
         ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
         service = controller.get();

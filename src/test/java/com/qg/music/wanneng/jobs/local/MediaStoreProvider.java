@@ -1,20 +1,24 @@
 package com.qg.music.wanneng.jobs.local;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's media store in the tests ("media"): audio rows kept in memory, each with a file. */
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** The device's media store in the tests ("media"): audio rows kept in memory, each with a file in the cache. */
 public class MediaStoreProvider extends ContentProvider {
     static final String[] COLUMNS = {"_id", "title", "_display_name", "_data", "duration", "artist", "mime_type", "is_ringtone"};
     final List<ContentValues> rows = new ArrayList<>();
@@ -54,7 +58,25 @@ public class MediaStoreProvider extends ContentProvider {
         ContentValues row = new ContentValues(values);
         row.put("_id", String.valueOf(rows.size() + 1));
         rows.add(row);
-        return ContentUris.withAppendedId(uri, rows.size());
+        Uri inserted = ContentUris.withAppendedId(uri, rows.size());
+        // the row's file is read and written through the resolver
+        File file = new File(getContext().getCacheDir(), "media-" + rows.size());
+        ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+        resolver.registerOutputStreamSupplier(inserted, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        resolver.registerInputStreamSupplier(inserted, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return inserted;
     }
 
     @Override
@@ -70,14 +92,4 @@ public class MediaStoreProvider extends ContentProvider {
         return 1;
     }
 
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
-        try {
-            file.createNewFile();
-        } catch (IOException e) {
-            throw new FileNotFoundException(e.getMessage());
-        }
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-    }
 }

@@ -112,4 +112,132 @@ public class PlayerTest extends LocalJobTest {
         popup.dismiss();
         assertEquals(1, player.loopIndex);
     }
+
+    void grantStorageAndPhone() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    @Test
+    public void setAsRingtoneDownloadsTheSongAndMakesItTheDefault() {
+        grantStorageAndPhone();
+        PlayMusicActivity player = playFromRingTab(0);
+        tap(player.findViewById(R.id.btn_permission));
+        // no reward ad is served: the code applies the ringtone all the same
+        idleUntil("the ringtone", () -> "设置铃声成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(ringtone);
+        assertEquals("media", ringtone.getAuthority());
+        assertEquals(Boolean.TRUE, mediaStore.row(ringtone).getAsBoolean("is_ringtone"));
+        assertTrue(new File(app.getExternalFilesDir(null), new File(Uri.parse(queue.get(0).getAudioUrl()).getPath()).getName()).length() > 0);
+    }
+
+    @Test
+    public void setAsRingtoneAsksForEachMissingPermissionInTurn() {
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        PlayMusicActivity player = playFromRingTab(0);
+        assertFalse(Settings.System.canWrite(app));
+        tap(player.findViewById(R.id.btn_permission));
+        DialogFragment request = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("PermissionRequestDialog");
+        assertTrue(request.requireView().findViewById(R.id.permission_storage).isShown());
+        assertTrue(request.requireView().findViewById(R.id.permission_setting).isShown());
+        tap(request.requireView().findViewById(R.id.confirm_tv));
+
+        // storage, then the phone, then the settings screen; a refusal stops the chain with a toast
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(player).getLastRequestedPermission().requestedPermissions[0]);
+        player.onRequestPermissionsResult(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(player).getLastRequestedPermission().requestedPermissions[0]);
+        player.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        idle();
+        DialogFragment settings = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("dialog");
+        tap(settings.requireView().findViewById(R.id.permissionCheckOkBtn));
+        Intent opened = shadowOf(player).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, opened.getAction());
+        assertEquals("package:" + app.getPackageName(), opened.getDataString());
+        player.onRequestPermissionsResult(200, new String[]{Manifest.permission.CALL_PHONE}, new int[]{-1});
+        assertEquals("获取权限失败，请允许存储权限后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    public void collectDownloadShareAndAddToList() {
+        grantStorageAndPhone();
+        PlayMusicActivity player = playFromRingTab(0);
+        MusicBean song = player.currentMusic;
+
+        tap(player.findViewById(R.id.btn_like));
+        idleUntil("the collect answer", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(player.currentMusic.isLike());
+        assertEquals(song.getId(), AppPrefs.getMusicCollection(app).get(0).getId());
+
+        tap(player.findViewById(R.id.btn_add));
+        idleUntil("the download", () -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(app.getExternalFilesDir(null), new File(Uri.parse(song.getAudioUrl()).getPath()).getName());
+        assertTrue(saved.length() > 0);
+
+        tap(player.findViewById(R.id.btn_ring));
+        idleUntil("the share", () -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
+
+        tap(player.findViewById(R.id.btn_see));
+        assertTrue(player.listDialog.dialog.isShowing());
+        assertEquals(song.getId(), player.listDialog.music.getId());
+    }
+
+    @Test
+    public void downloadWithoutStorageAsksFirst() {
+        PlayMusicActivity player = playFromRingTab(0);
+        tap(player.findViewById(R.id.btn_add));
+        assertTrue(player.permissionCheckDialog.isAdded());
+        assertTrue(AppPrefs.getMusicCollection(app).isEmpty());
+    }
+
+    @Test
+    public void serviceGoesThroughTheQueueAndRepeatsInSingleLoop() {
+        PlayMusicActivity player = playFromRingTab(3);
+        // list loop: the end of a song starts the next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SONG_MILLIS));
+        waitPlaying(queue.get(4));
+        idleUntil("the screen to follow", () -> queue.get(4).getId().equals(player.currentMusic.getId()));
+
+        // single loop: the song starts again
+        tap(player.img_loop);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SONG_MILLIS));
+        waitPlaying(queue.get(4));
+        assertEquals(4, service.currentIndex);
+        // previous from the first song wraps to the last
+        service.playAt(0);
+        tap(player.findViewById(R.id.img_prev));
+        waitPlaying(queue.get(9));
+    }
+
+    @Test
+    public void sleepTimerStopsPlayback() {
+        PlayMusicActivity player = playFromRingTab(0);
+        Robolectric.buildService(PlayerService.class).get();
+        service.onStartCommand(new Intent(app, PlayerService.class).putExtra("MUSIC_PARAMS_AUTO_CLOSE", 2000L), 0, 2);
+        assertTrue(app.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean("TimeCountDownSwitch", false));
+        idleUntil("the timer to run out", () -> service.paused);
+        assertFalse(service.player.mediaPlayer.isPlaying());
+        assertFalse(player.playing);
+        assertFalse(app.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean("TimeCountDownSwitch", true));
+    }
+
+    @Test
+    public void aSongThatCannotBeFetchedIsReported() {
+        main = startMain();
+        MusicBean missing = new MusicBean();
+        missing.setId("none");
+        missing.setMuTitle("无");
+        missing.setAudioUrl(System.getProperty("wanneng.server") + "/media/none.wav");
+        PlayMusicActivity.startWithList(main, missing, java.util.Collections.singletonList(missing));
+        follow(main, PlayMusicActivity.class);
+        idleUntil("the error", () -> "歌曲下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(service.paused);
+    }
 }
