@@ -187,20 +187,20 @@ public class RingChildFragment extends Fragment {
                         PlayMusicActivity.startWithArrayList(getActivity(), RingChildFragment.this.adapter.data.get(position),
                                 (ArrayList<MusicBean>) RingChildFragment.this.adapter.data);
                         break;
-                    case R.id.iv_notice:
+                    case R.id.ll_download:
                         // Records the history and hands operation 5 to the host activity, as popup
                         // option 2 does after its permission check.
                         AppPrefs.saveAudioHistory(getActivity(), RingChildFragment.this.adapter.data.get(position));
                         ((SetOperationListener) getActivity()).onOperation(new SetOperationBean(RingChildFragment.this.adapter.data.get(position).getId(), RingChildFragment.this.adapter.data.get(position).getAudioUrl(), 5, 2));
                         break;
-                    case R.id.iv_music_ring:
+                    case R.id.ll_ring_set:
                         EventBus.getDefault().post(new EB_SetRing(RingChildFragment.this.adapter.data.get(position).getId(), RingChildFragment.this.adapter.data.get(position).getAudioUrl()));
                         break;
                     // The host activity must implement SetOperationListener, or this cast throws.
-                    case R.id.iv_alarm:
+                    case R.id.ll_set_alarm:
                         ((SetOperationListener) getActivity()).onOperation(new SetOperationBean(RingChildFragment.this.adapter.data.get(position).getId(), RingChildFragment.this.adapter.data.get(position).getAudioUrl(), 9, 2));
                         break;
-                    case R.id.iv_collect:
+                    case R.id.ll_collect:
                         //收藏
                         toggleLike(RingChildFragment.this, position);
                         break;
