@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
@@ -21,6 +20,7 @@ import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -32,6 +32,7 @@ abstract class LocalJobTest extends AppTest {
     Application app;
     MediaStoreProvider mediaStore;
     PlayerService service;
+    ServiceController<PlayerService> serviceController;
     static final int SONG_MILLIS = 3_600_000;
 
     @Before
@@ -53,14 +54,20 @@ abstract class LocalJobTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
     }
 
+    /** The process ends with the test: its player stops (its timers would tick into the next test). */
+    @After
+    public void stopService() {
+        if (serviceController != null) serviceController.destroy();
+    }
+
     /** Starts the app from its launcher: the splash logs the device in and opens the main screen, which starts the service. */
     MainActivity startMain() {
         HomeSplashCustomActivity splash = Robolectric.buildActivity(HomeSplashCustomActivity.class).setup().get();
         idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = follow(splash, MainActivity.class);
         Intent started = shadowOf(app).getNextStartedService();
-        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
-        service = controller.get();
+        serviceController = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
+        service = serviceController.get();
         idle();
         return main;
     }

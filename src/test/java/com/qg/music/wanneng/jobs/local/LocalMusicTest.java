@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
-import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.fragment.LocalMusicFragment;
 
 import org.junit.Test;

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.PopupWindow;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +31,6 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
@@ -219,7 +216,6 @@ public class PlayerTest extends LocalJobTest {
     @Test
     public void sleepTimerStopsPlayback() {
         PlayMusicActivity player = playFromRingTab(0);
-        Robolectric.buildService(PlayerService.class).get();
         service.onStartCommand(new Intent(app, PlayerService.class).putExtra("MUSIC_PARAMS_AUTO_CLOSE", 2000L), 0, 2);
         assertTrue(app.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).getBoolean("TimeCountDownSwitch", false));
         idleUntil("the timer to run out", () -> service.paused);
