@@ -78,7 +78,7 @@ public abstract class BaseNet<T> {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(builder.build())
-                    // answers on the main thread, as Retrofit does by itself on a device
+                    // answers on the main thread, as Retrofit does on Android
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(new ResponseUnwrapFactory())
                     .addConverterFactory(GsonConverterFactory.create(GsonHolder.getInstance().getGson()))
