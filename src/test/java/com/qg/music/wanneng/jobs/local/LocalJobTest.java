@@ -9,22 +9,16 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qg.music.wanneng.service.PlayerService;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What this package's tests share: the media store, a player that prepares any source, the main screen and its service. */
@@ -41,15 +35,6 @@ abstract class LocalJobTest extends AppTest {
         mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         // the system knows this process's package (Environment.isExternalStorageManager asks)
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        ShadowEnvironment.addExternalDir("sdcard");
-        // a click that ended an earlier test leaves ButterKnife's one-click-per-frame gate shut
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         // every song lasts an hour and is ready at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
     }
