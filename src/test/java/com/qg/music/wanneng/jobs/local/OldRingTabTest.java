@@ -1,8 +1,12 @@
 package com.qg.music.wanneng.jobs.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.media.RingtoneManager;
 import android.view.View;
 
 import com.qg.music.wanneng.MainActivity;
@@ -38,7 +42,7 @@ public class OldRingTabTest extends LocalJobTest {
         idleUntil("the recommend strip", () -> ring.recommendAdapter != null && ring.recommendAdapter.getItemCount() > 0);
         RingChildFragment hot = (RingChildFragment) main.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0);
-        idleUntil("the first page", () -> hot.adapter.data.size() == 10);
+        idleUntil("the first page", () -> hot.adapter.data.size() == 10 && hot.recyclerView.getChildCount() > 0);
 
         View row = hot.recyclerView.getChildAt(0);
         tap(row.findViewById(R.id.ll_collect));
@@ -49,6 +53,23 @@ public class OldRingTabTest extends LocalJobTest {
         tap(hot.recyclerView.getChildAt(0));
         PlayMusicActivity player = follow(main, PlayMusicActivity.class);
         assertEquals(hot.adapter.data.get(0).getId(), player.currentMusic.getId());
+    }
+
+    @Test
+    public void rowActionsSetTheRingtoneAndDownload() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        MainActivity main = startMain();
+        addRingFragment(main);
+        RingChildFragment hot = (RingChildFragment) main.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        idleUntil("the first page", () -> hot.adapter.data.size() == 10 && hot.recyclerView.getChildCount() > 0);
+
+        tap(hot.recyclerView.getChildAt(0).findViewById(R.id.ll_download));
+        idleUntil("the download", () -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        tap(hot.recyclerView.getChildAt(0).findViewById(R.id.ll_ring_set));
+        idleUntil("the ringtone", () -> "设置铃声成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test
