@@ -1,0 +1,235 @@
+package com.qg.music.wanneng.jobs.ringlists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.media.save.RingListDialog;
+import app.util.AppPrefs;
+
+import com.qg.music.wanneng.AppTest;
+import com.qg.music.wanneng.R;
+import com.qg.music.wanneng.activity.MineRingListActivity;
+import com.qg.music.wanneng.activity.PlayMusicActivity;
+import com.qg.music.wanneng.activity.RingListDetailsActivity;
+import com.qg.music.wanneng.bean.MusicBean;
+import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.dialog.AddRingListDialogKt;
+import com.qg.music.wanneng.net.ServerApi;
+import com.qg.music.wanneng.net.interceptors.OnResponseListener;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** H1–H3: create, browse and open the user's ring lists. */
+public class RingListTest extends AppTest {
+
+    /** ButterKnife's click debounce is process-wide; a test that ended before it re-armed leaves it off. */
+    @Before
+    public void armClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** H1 from MineRingListActivity: name (counter), description, cover through the picker, create. */
+    @Test
+    public void createFromMineRingList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        MineRingListActivity activity = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
+        assertEquals(0, activity.ringListAdapter.data.size());
+        activity.findViewById(R.id.tv_create).performClick();
+        idle();
+        AddRingListDialogKt dialog = (AddRingListDialogKt) activity.getSupportFragmentManager()
+                .findFragmentByTag("AddRingListDialogKt");
+        assertNotNull(dialog);
+        dialog.binding.etName.setText("晨间铃声");
+        assertEquals("4/12", dialog.binding.countText.getText().toString());
+        dialog.binding.btnRename.performClick();
+        assertEquals("晨间铃声", dialog.binding.ringtoneNameText.getText().toString());
+
+        dialog.binding.btnPickMedia.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri cover = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(cover));
+        idle();
+        assertEquals(cover.toString(), dialog.ringListDetails.getPhotoUrl());
+
+        dialog.binding.btnCreate.performClick();
+        idle();
+        assertEquals("新建铃单成功！", ShadowToast.getTextOfLatestToast());
+        List<RingListDetails> stored = AppPrefs.getRingDetailsList(activity);
+        assertEquals(1, stored.size());
+        assertEquals("1", stored.get(0).getId());
+        assertEquals("晨间铃声", stored.get(0).getRingtoneName());
+        assertEquals(cover.toString(), stored.get(0).getPhotoUrl());
+        assertEquals(1, activity.ringListAdapter.data.size());
+    }
+
+    static MusicBean song(String id, String title) {
+        MusicBean bean = new MusicBean();
+        bean.setId(id);
+        bean.setMuTitle(title);
+        bean.setAudioUrl("http://127.0.0.1:1/media/" + id + ".wav");
+        return bean;
+    }
+
+    /** Stores a list as the create dialog stores it and returns it. */
+    static RingListDetails storedList(String name, MusicBean... songs) {
+        RingListDetails details = new RingListDetails();
+        details.setRingtoneName(name);
+        details.getMusicBeanList().addAll(Arrays.asList(songs));
+        ServerApi.createRingList(details, new OnResponseListener() {
+            public void onSuccess(Object o) {
+            }
+
+            public void onError(String code, String message, String data) {
+            }
+        });
+        return details;
+    }
+
+    /** The player as a ring list's row opens it (H3), on a list of its own that holds the song. */
+    static PlayMusicActivity player(MusicBean song) {
+        RingListDetails list = new RingListDetails();
+        list.setId("queue");
+        list.getMusicBeanList().add(song);
+        RingListDetailsActivity details = Robolectric.buildActivity(RingListDetailsActivity.class,
+                new Intent().putExtra("data", list)).setup().get();
+        details.adapter.onItemClickListener.onItemClick(details.adapter, null, 0);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        return Robolectric.buildActivity(PlayMusicActivity.class, intent).setup().get();
+    }
+
+    /** H1 from the player's more-menu; an empty name is refused (the name stays unset). */
+    @Test
+    public void createFromPlayerMenuRefusesEmptyName() {
+        MusicBean a = song("m01", "清晨的风");
+        PlayMusicActivity activity = player(a);
+        activity.findViewById(R.id.btn_more).performClick();
+        activity.morePopup.popupWindow.getContentView().findViewById(R.id.add_ring_list).performClick();
+        idle();
+        AddRingListDialogKt dialog = (AddRingListDialogKt) activity.getSupportFragmentManager()
+                .findFragmentByTag("AddRingListDialogKt");
+        dialog.binding.btnRename.performClick();
+        assertNull(dialog.ringListDetails.getRingtoneName());
+        assertEquals(View.VISIBLE, dialog.binding.editLayout.getVisibility());
+        dialog.binding.etName.setText("我的铃单");
+        dialog.binding.btnRename.performClick();
+        dialog.binding.btnCreate.performClick();
+        idle();
+        assertEquals("我的铃单", AppPrefs.getRingDetailsList(activity).get(0).getRingtoneName());
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    /** H2 + H3: my lists → open one → play all, or one song. */
+    @Test
+    public void browseOpenAndPlay() {
+        MusicBean a = song("m01", "清晨的风");
+        MusicBean b = song("m02", "夏夜蝉鸣");
+        storedList("空铃单");
+        storedList("夏天", a, b);
+        MineRingListActivity mine = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
+        assertEquals(2, mine.ringListAdapter.data.size());
+        mine.ringListAdapter.onItemClickListener.onItemClick(mine.ringListAdapter, null, 1);
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        RingListDetailsActivity details = Robolectric.buildActivity(RingListDetailsActivity.class, open).setup().get();
+        assertEquals("夏天", details.tv_name.getText().toString());
+        assertEquals(2, details.adapter.data.size());
+
+        details.findViewById(R.id.img_play).performClick();
+        Intent play = shadowOf(details).getNextStartedActivity();
+        assertEquals(PlayMusicActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("m01", ((MusicBean) play.getSerializableExtra("data")).getId());
+        assertEquals(2, AppPrefs.getAudioPlayList(details).size());
+
+        details.adapter.onItemClickListener.onItemClick(details.adapter, null, 1);
+        assertEquals("m02", ((MusicBean) shadowOf(details).getNextStartedActivity().getSerializableExtra("data")).getId());
+    }
+
+    /** An empty list has nothing to play: the code's toast, no player. */
+    @Test
+    public void emptyListDoesNotPlay() {
+        RingListDetails empty = storedList("空铃单");
+        RingListDetailsActivity details = Robolectric.buildActivity(RingListDetailsActivity.class,
+                new Intent().putExtra("data", empty)).setup().get();
+        details.findViewById(R.id.img_play).performClick();
+        assertEquals("当前歌单暂无歌曲", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** H7 from the player's menu (reload): pick a list → the song is in it; again → refused. */
+    @Test
+    public void addSongToExistingList() {
+        MusicBean a = song("m01", "清晨的风");
+        storedList("空铃单");
+        storedList("夏天");
+        PlayMusicActivity activity = player(a);
+        activity.findViewById(R.id.btn_more).performClick();
+        activity.morePopup.popupWindow.getContentView().findViewById(R.id.reload).performClick();
+        RingListDialog dialog = activity.morePopup.ringPopup;
+        assertEquals(2, dialog.adapter.data.size());
+        dialog.adapter.onItemClickListener.onItemClick(dialog.adapter, null, 1);
+        dialog.confirmButton.performClick();
+        List<RingListDetails> stored = AppPrefs.getRingDetailsList(activity);
+        assertEquals(0, stored.get(0).getMusicBeanList().size());
+        assertEquals("m01", stored.get(1).getMusicBeanList().get(0).getId());
+        assertFalse(dialog.dialog.isShowing());
+
+        activity.morePopup.popupWindow.getContentView().findViewById(R.id.reload).performClick();
+        dialog = activity.morePopup.ringPopup;
+        dialog.adapter.onItemClickListener.onItemClick(dialog.adapter, null, 1);
+        dialog.confirmButton.performClick();
+        assertEquals("铃声已在铃单中", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppPrefs.getRingDetailsList(activity).get(1).getMusicBeanList().size());
+    }
+
+    /** H7 with no list yet: the empty view's "new list" opens H1, and the new list shows in the dialog. */
+    @Test
+    public void newListFromAddDialog() {
+        MusicBean a = song("m01", "清晨的风");
+        PlayMusicActivity activity = player(a);
+        activity.findViewById(R.id.btn_more).performClick();
+        activity.morePopup.popupWindow.getContentView().findViewById(R.id.reload).performClick();
+        RingListDialog dialog = activity.morePopup.ringPopup;
+        assertEquals(View.VISIBLE, dialog.emptyView.getVisibility());
+        dialog.createButton.performClick();
+        idle();
+        AddRingListDialogKt create = (AddRingListDialogKt) activity.getSupportFragmentManager()
+                .findFragmentByTag("AddRingListDialogKt");
+        create.binding.etName.setText("新铃单");
+        create.binding.btnRename.performClick();
+        create.binding.btnCreate.performClick();
+        idle();
+        assertEquals(View.GONE, dialog.emptyView.getVisibility());
+        assertEquals(1, dialog.adapter.data.size());
+    }
+}
