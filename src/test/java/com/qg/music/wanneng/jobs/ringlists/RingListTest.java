@@ -44,25 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** H1–H3: create, browse and open the user's ring lists. */
-public class RingListTest extends AppTest {
-
-    /** ButterKnife's click debounce is process-wide; a test that ended before it re-armed leaves it off. */
-    @Before
-    public void armClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class RingListTest extends Jobs {
 
     /** H1 from MineRingListActivity: name (counter), description, cover through the picker, create. */
     @Test
     public void createFromMineRingList() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        grantStorage();
         MineRingListActivity activity = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
         assertEquals(0, activity.ringListAdapter.data.size());
         activity.findViewById(R.id.tv_create).performClick();
@@ -92,29 +79,6 @@ public class RingListTest extends AppTest {
         assertEquals("晨间铃声", stored.get(0).getRingtoneName());
         assertEquals(cover.toString(), stored.get(0).getPhotoUrl());
         assertEquals(1, activity.ringListAdapter.data.size());
-    }
-
-    static MusicBean song(String id, String title) {
-        MusicBean bean = new MusicBean();
-        bean.setId(id);
-        bean.setMuTitle(title);
-        bean.setAudioUrl("http://127.0.0.1:1/media/" + id + ".wav");
-        return bean;
-    }
-
-    /** Stores a list as the create dialog stores it and returns it. */
-    static RingListDetails storedList(String name, MusicBean... songs) {
-        RingListDetails details = new RingListDetails();
-        details.setRingtoneName(name);
-        details.getMusicBeanList().addAll(Arrays.asList(songs));
-        ServerApi.createRingList(details, new OnResponseListener() {
-            public void onSuccess(Object o) {
-            }
-
-            public void onError(String code, String message, String data) {
-            }
-        });
-        return details;
     }
 
     /** The player as a ring list's row opens it (H3), on a list of its own that holds the song. */

@@ -1,0 +1,145 @@
+package com.qg.music.wanneng.jobs.ringlists;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util.AppPrefs;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.qg.music.wanneng.AppTest;
+import com.qg.music.wanneng.MyApplication;
+import com.qg.music.wanneng.R;
+import com.qg.music.wanneng.activity.RingListDetailsActivity;
+import com.qg.music.wanneng.bean.LoginNewBean;
+import com.qg.music.wanneng.bean.MusicBean;
+import com.qg.music.wanneng.bean.MusicListBean;
+import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.net.ServerApi;
+import com.qg.music.wanneng.net.interceptors.OnResponseListener;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the ring-list and collection tests share. */
+public abstract class Jobs extends AppTest {
+
+    /** ButterKnife's click debounce is process-wide; a test that ended before it re-armed leaves it off. */
+    @Before
+    public void armClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /** Signs in as the start does when no token is stored (HomeSplashCustomActivity). */
+    static void signIn() {
+        final String[] token = new String[1];
+        ServerApi.login(new OnResponseListener() {
+            public void onSuccess(Object o) {
+                token[0] = ((LoginNewBean) o).getAuthorization();
+                AppPrefs.saveToken(MyApplication.getInstance(), token[0]);
+            }
+
+            public void onError(String code, String message, String data) {
+                token[0] = "";
+            }
+        });
+        idleUntil("login", () -> token[0] != null);
+        assertFalse(TextUtils.isEmpty(token[0]));
+    }
+
+    /** Songs of the replacement's catalogue, as the ring tab loads them. */
+    static List<MusicBean> catalogue() {
+        final List<MusicBean> songs = new ArrayList<>();
+        final boolean[] done = new boolean[1];
+        ServerApi.getMusic(0, 1, new OnResponseListener() {
+            public void onSuccess(Object o) {
+                songs.addAll(((MusicListBean) o).getList());
+                done[0] = true;
+            }
+
+            public void onError(String code, String message, String data) {
+                done[0] = true;
+            }
+        });
+        idleUntil("songs", () -> done[0]);
+        return songs;
+    }
+
+    static MusicBean song(String id, String title) {
+        MusicBean bean = new MusicBean();
+        bean.setId(id);
+        bean.setMuTitle(title);
+        bean.setAudioUrl("http://127.0.0.1:1/media/" + id + ".wav");
+        return bean;
+    }
+
+    /** Stores a list as the create dialog stores it (H1) and returns it. */
+    static RingListDetails storedList(String name, MusicBean... songs) {
+        RingListDetails details = new RingListDetails();
+        details.setRingtoneName(name);
+        details.getMusicBeanList().addAll(Arrays.asList(songs));
+        ServerApi.createRingList(details, new OnResponseListener() {
+            public void onSuccess(Object o) {
+            }
+
+            public void onError(String code, String message, String data) {
+            }
+        });
+        return details;
+    }
+
+    /** The list's page as my ring lists open it (H2 → H3). */
+    static RingListDetailsActivity open(RingListDetails list) {
+        return Robolectric.buildActivity(RingListDetailsActivity.class, new Intent().putExtra("data", list)).setup().get();
+    }
+
+    /** A row's child view, laid out as shown. */
+    static View row(RingListDetailsActivity page, int position, int id) {
+        page.rv_ring.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.rv_ring.layout(0, 0, 1080, 1920);
+        return page.rv_ring.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The view with this id in the newest window that has one (popup windows included). */
+    static View window(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Method views = global.getDeclaredMethod("getWindowViews");
+            List<?> roots = (List<?>) views.invoke(instance);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = ((View) roots.get(i)).findViewById(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+}
