@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,6 +115,9 @@ public class SongMenuTest extends Jobs {
     /** H4 ringtone: without the write-settings grant its screen opens; with it the song becomes the ringtone. */
     @Test
     public void setAsRingtone() {
+        // Robolectric closes the MediaStore file through java.io.FileDescriptor's private field
+        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED",
+                Object.class.getModule().isOpen("java.io", SongMenuTest.class.getModule()));
         grantStorage();
         openWithSongs();
         writeSettings(AppOpsManager.MODE_ERRORED);
@@ -122,7 +126,9 @@ public class SongMenuTest extends Jobs {
 
         writeSettings(AppOpsManager.MODE_ALLOWED);
         menu(0, R.id.tv_option_delete);
-        idleUntil("ringtone", () -> RingtoneManager.getActualDefaultRingtoneUri(page, RingtoneManager.TYPE_RINGTONE) != null);
+        idleUntil("ringtone", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("设置铃声成功！", ShadowToast.getTextOfLatestToast());
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(page, RingtoneManager.TYPE_RINGTONE));
     }
 
     /** Without storage access, share and download only ask for it: nothing is recorded. */
