@@ -106,6 +106,15 @@ public class SongMenuTest extends Jobs {
         assertEquals(songs.get(1).getId(), AppPrefs.getAudioHistory(page).get(0).getId());
     }
 
+    static boolean javaIoOpen() {
+        try {
+            java.io.FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
+            return true;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return false;
+        }
+    }
+
     static void writeSettings(int mode) {
         android.content.Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
@@ -116,8 +125,7 @@ public class SongMenuTest extends Jobs {
     @Test
     public void setAsRingtone() {
         // Robolectric closes the MediaStore file through java.io.FileDescriptor's private field
-        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED",
-                Object.class.getModule().isOpen("java.io", SongMenuTest.class.getModule()));
+        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED", javaIoOpen());
         grantStorage();
         openWithSongs();
         writeSettings(AppOpsManager.MODE_ERRORED);
