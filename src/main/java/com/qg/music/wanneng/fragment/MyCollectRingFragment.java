@@ -66,11 +66,11 @@ public class MyCollectRingFragment extends Fragment {
      * them.
      */
     public final void loadData() {
-        // The history path shows musicList as it is and is the only path that toggles the empty
+        // The history path shows the downloaded songs and is the only path that toggles the empty
         // view.
         if (fromHistory) {
             adapter.musicList.clear();
-            adapter.musicList.addAll(musicList);
+            adapter.musicList.addAll(AppPrefs.getAudioHistory(requireActivity()));
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(musicList == null || musicList.size() == 0 ? View.VISIBLE : View.GONE);
             return;

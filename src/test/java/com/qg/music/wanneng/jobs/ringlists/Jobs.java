@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.R;
+import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.bean.LoginNewBean;
 import com.qg.music.wanneng.bean.MusicBean;
@@ -114,6 +115,21 @@ public abstract class Jobs extends AppTest {
     /** The list's page as my ring lists open it (H2 → H3). */
     static RingListDetailsActivity open(RingListDetails list) {
         return Robolectric.buildActivity(RingListDetailsActivity.class, new Intent().putExtra("data", list)).setup().get();
+    }
+
+    /** The player as a ring list's row opens it (H3), on a list of its own that holds the song. */
+    static PlayMusicActivity player(MusicBean song) {
+        RingListDetails list = new RingListDetails();
+        list.setId("queue");
+        list.getMusicBeanList().add(song);
+        return player(open(list), 0);
+    }
+
+    /** The player as this page's row opens it. */
+    static PlayMusicActivity player(RingListDetailsActivity page, int position) {
+        page.adapter.onItemClickListener.onItemClick(page.adapter, null, position);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        return Robolectric.buildActivity(PlayMusicActivity.class, intent).setup().get();
     }
 
     /** A row's child view, laid out as shown. */

@@ -81,18 +81,6 @@ public class RingListTest extends Jobs {
         assertEquals(1, activity.ringListAdapter.data.size());
     }
 
-    /** The player as a ring list's row opens it (H3), on a list of its own that holds the song. */
-    static PlayMusicActivity player(MusicBean song) {
-        RingListDetails list = new RingListDetails();
-        list.setId("queue");
-        list.getMusicBeanList().add(song);
-        RingListDetailsActivity details = Robolectric.buildActivity(RingListDetailsActivity.class,
-                new Intent().putExtra("data", list)).setup().get();
-        details.adapter.onItemClickListener.onItemClick(details.adapter, null, 0);
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        return Robolectric.buildActivity(PlayMusicActivity.class, intent).setup().get();
-    }
-
     /** H1 from the player's more-menu; an empty name is refused (the name stays unset). */
     @Test
     public void createFromPlayerMenuRefusesEmptyName() {
