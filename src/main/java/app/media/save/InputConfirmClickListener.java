@@ -16,7 +16,7 @@ public class InputConfirmClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (TextUtils.isEmpty(inputDialog.editText.getText().toString().trim())) {
-         AppUtils2.showToast(inputDialog.context, inputDialog.editText.getHint().toString());
+         AppUtils2.showToast(inputDialog.context, inputDialog.hint);
          return;
       }
 

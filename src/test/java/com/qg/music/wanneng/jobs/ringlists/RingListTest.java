@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H1–H3: create, browse and open the user's ring lists. */
@@ -62,6 +63,10 @@ public class RingListTest extends Jobs {
         dialog.binding.btnRename.performClick();
         assertEquals("晨间铃声", dialog.binding.ringtoneNameText.getText().toString());
 
+        dialog.binding.btnNewName.performClick();
+        SongMenuTest.input("早起用");
+        assertEquals("早起用", dialog.binding.descriptionText.getText().toString());
+
         dialog.binding.btnPickMedia.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -78,6 +83,7 @@ public class RingListTest extends Jobs {
         assertEquals("1", stored.get(0).getId());
         assertEquals("晨间铃声", stored.get(0).getRingtoneName());
         assertEquals(cover.toString(), stored.get(0).getPhotoUrl());
+        assertEquals("早起用", stored.get(0).getDescription());
         assertEquals(1, activity.ringListAdapter.data.size());
     }
 
@@ -100,6 +106,20 @@ public class RingListTest extends Jobs {
         idle();
         assertEquals("我的铃单", AppPrefs.getRingDetailsList(activity).get(0).getRingtoneName());
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    /** The name and description inputs refuse an empty text and stay open. */
+    @Test
+    public void emptyInputRefused() {
+        MineRingListActivity activity = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
+        activity.findViewById(R.id.tv_create).performClick();
+        idle();
+        AddRingListDialogKt dialog = (AddRingListDialogKt) activity.getSupportFragmentManager()
+                .findFragmentByTag("AddRingListDialogKt");
+        dialog.binding.btnNewName.performClick();
+        SongMenuTest.input(" ");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(dialog.ringListDetails.getDescription());
     }
 
     /** H2 + H3: my lists → open one → play all, or one song. */
