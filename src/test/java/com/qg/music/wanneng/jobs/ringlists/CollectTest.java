@@ -62,11 +62,14 @@ public class CollectTest extends Jobs {
         return activity;
     }
 
-    /** I1 from the player: server and local list; the ring list page under it shows it; I3 lists it and plays it. */
+    /** I1 from the player: server and local list; the open ring list page and my collections show it (I3), which plays it. */
     @Test
     public void collectSongFromPlayer() {
         signIn();
         List<MusicBean> songs = catalogue();
+        MyCollectActivity mine = myCollect(false);
+        MyCollectRingFragment ring = (MyCollectRingFragment) mine.pagerAdapter.fragments.get(0);
+        assertEquals(0, ring.adapter.musicList.size());
         RingListDetailsActivity page = open(storedList("夏天", songs.get(0), songs.get(1)));
         PlayMusicActivity player = player(page, 1);
         player.findViewById(R.id.btn_like).performClick();
@@ -76,9 +79,7 @@ public class CollectTest extends Jobs {
         assertEquals(songs.get(1).getId(), AppPrefs.getMusicCollection(page).get(0).getId());
         assertEquals(songs.get(1).getId(), serverCollection(2).get(0));
 
-        MyCollectActivity mine = myCollect(false);
         assertEquals("我的收藏", mine.tv_title.getText().toString());
-        MyCollectRingFragment ring = (MyCollectRingFragment) mine.pagerAdapter.fragments.get(0);
         assertEquals(1, ring.adapter.musicList.size());
         ring.recyclerView.measure(0, 0);
         ring.recyclerView.layout(0, 0, 1080, 1920);

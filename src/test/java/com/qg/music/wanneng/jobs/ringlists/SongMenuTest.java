@@ -24,6 +24,7 @@ import app.util.AppPrefs;
 
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.EditRingListActivity;
+import com.qg.music.wanneng.activity.MineRingListActivity;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.bean.EB_Download;
@@ -219,6 +220,7 @@ public class SongMenuTest extends Jobs {
     @Test
     public void editList() {
         grantStorage();
+        MineRingListActivity mine = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
         openWithSongs();
         page.img_more.performClick();
         window(R.id.choiceYes).performClick();
@@ -247,12 +249,15 @@ public class SongMenuTest extends Jobs {
         assertEquals(2, stored.getMusicBeanList().size());
         assertEquals("秋天", page.tv_name.getText().toString());
         assertEquals("凉风", page.tv_desc.getText().toString());
+        assertEquals("秋天", mine.ringListAdapter.data.get(0).getRingtoneName());
     }
 
     /** H6 delete: the confirm dialog removes the stored list and closes its page. */
     @Test
     public void deleteList() {
         openWithSongs();
+        MineRingListActivity mine = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
+        assertEquals(1, mine.ringListAdapter.data.size());
         page.img_more.performClick();
         window(R.id.choiceNo).performClick();
         EditRingListActivity editor = Robolectric.buildActivity(EditRingListActivity.class,
@@ -263,5 +268,6 @@ public class SongMenuTest extends Jobs {
         assertTrue(AppPrefs.getRingDetailsList(page).isEmpty());
         assertTrue(editor.isFinishing());
         assertTrue(page.isFinishing());
+        assertEquals(0, mine.ringListAdapter.data.size());
     }
 }
