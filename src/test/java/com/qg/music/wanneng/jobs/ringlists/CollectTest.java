@@ -21,7 +21,6 @@ import com.qg.music.wanneng.bean.MusicListBean;
 import com.qg.music.wanneng.fragment.MyCollectRingFragment;
 import com.qg.music.wanneng.fragment.MyCollectWallpaperFragment;
 import com.qg.music.wanneng.net.ServerApi;
-import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,25 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 /** I1–I3: collect songs and wallpapers; my collections and my downloads list them. */
 public class CollectTest extends Jobs {
 
-    /** What the replacement answers to play/getOperationList for a type. */
+    /** The ids that the replacement answers to play/getOperationList for a type. */
     static List<String> serverCollection(int type) {
-        final List<String> ids = new ArrayList<>();
-        final boolean[] done = new boolean[1];
-        ServerApi.getCollectionList(type, 0, new OnResponseListener() {
-            public void onSuccess(Object o) {
-                if (o instanceof MusicListBean) {
-                    for (MusicBean m : ((MusicListBean) o).getList()) ids.add(m.getId());
-                } else {
-                    for (MediaDetailsInfo m : ((ImageListBean) o).getPhotoList()) ids.add(m.getId());
-                }
-                done[0] = true;
-            }
-
-            public void onError(String code, String message, String data) {
-                done[0] = true;
-            }
-        });
-        idleUntil("collection", () -> done[0]);
+        List<String> ids = new ArrayList<>();
+        Object list = answer(l -> ServerApi.getCollectionList(type, 0, l));
+        if (list instanceof MusicListBean) {
+            for (MusicBean m : ((MusicListBean) list).getList()) ids.add(m.getId());
+        } else {
+            for (MediaDetailsInfo m : ((ImageListBean) list).getPhotoList()) ids.add(m.getId());
+        }
         return ids;
     }
 
@@ -92,18 +81,9 @@ public class CollectTest extends Jobs {
     @Test
     public void collectWallpaper() {
         signIn();
-        final List<MediaDetailsInfo> papers = new ArrayList<>();
-        ServerApi.getResourceListByCategoryId(1, 0, 0, new OnResponseListener() {
-            public void onSuccess(Object o) {
-                papers.addAll(((ImageListBean) o).getPhotoList());
-            }
-
-            public void onError(String code, String message, String data) {
-            }
-        });
-        idleUntil("wallpapers", () -> !papers.isEmpty());
+        ArrayList<MediaDetailsInfo> papers = ((ImageListBean) answer(l -> ServerApi.getResourceListByCategoryId(1, 0, 0, l))).getPhotoList();
         MediaDetailsActivity details = Robolectric.buildActivity(MediaDetailsActivity.class, new Intent()
-                .putExtra("type", 1).putExtra("list", new ArrayList<>(papers)).putExtra("position", 0)
+                .putExtra("type", 1).putExtra("list", papers).putExtra("position", 0)
                 .putExtra("page", -1).putExtra("categoryId", 0)).setup().get();
         idle();
         details.findViewById(R.id.iv_like).performClick();

@@ -1,11 +1,9 @@
 package com.qg.music.wanneng.jobs.ringlists;
 
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 import app.util.AppPrefs;
@@ -14,7 +12,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MyApplication;
-import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.bean.LoginNewBean;
@@ -26,9 +23,9 @@ import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -54,39 +51,30 @@ public abstract class Jobs extends AppTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
-    /** Signs in as the start does when no token is stored (HomeSplashCustomActivity). */
-    static void signIn() {
-        final String[] token = new String[1];
-        ServerApi.login(new OnResponseListener() {
+    /** Runs a ServerApi call and waits for its answer: the result ("" for none), or {code, message}. */
+    static Object answer(Consumer<OnResponseListener> call) {
+        final Object[] result = new Object[1];
+        call.accept(new OnResponseListener() {
             public void onSuccess(Object o) {
-                token[0] = ((LoginNewBean) o).getAuthorization();
-                AppPrefs.saveToken(MyApplication.getInstance(), token[0]);
+                result[0] = o == null ? "" : o;
             }
 
             public void onError(String code, String message, String data) {
-                token[0] = "";
+                result[0] = new String[] {code, message};
             }
         });
-        idleUntil("login", () -> token[0] != null);
-        assertFalse(TextUtils.isEmpty(token[0]));
+        idleUntil("answer", () -> result[0] != null);
+        return result[0];
+    }
+
+    /** Signs in as the start does when no token is stored (HomeSplashCustomActivity). */
+    static void signIn() {
+        AppPrefs.saveToken(MyApplication.getInstance(), ((LoginNewBean) answer(ServerApi::login)).getAuthorization());
     }
 
     /** Songs of the replacement's catalogue, as the ring tab loads them. */
     static List<MusicBean> catalogue() {
-        final List<MusicBean> songs = new ArrayList<>();
-        final boolean[] done = new boolean[1];
-        ServerApi.getMusic(0, 1, new OnResponseListener() {
-            public void onSuccess(Object o) {
-                songs.addAll(((MusicListBean) o).getList());
-                done[0] = true;
-            }
-
-            public void onError(String code, String message, String data) {
-                done[0] = true;
-            }
-        });
-        idleUntil("songs", () -> done[0]);
-        return songs;
+        return ((MusicListBean) answer(l -> ServerApi.getMusic(0, 1, l))).getList();
     }
 
     static MusicBean song(String id, String title) {
@@ -102,13 +90,7 @@ public abstract class Jobs extends AppTest {
         RingListDetails details = new RingListDetails();
         details.setRingtoneName(name);
         details.getMusicBeanList().addAll(Arrays.asList(songs));
-        ServerApi.createRingList(details, new OnResponseListener() {
-            public void onSuccess(Object o) {
-            }
-
-            public void onError(String code, String message, String data) {
-            }
-        });
+        answer(l -> ServerApi.createRingList(details, l));
         return details;
     }
 

@@ -2,7 +2,6 @@ package com.qg.music.wanneng.jobs.ringlists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.media.save.RingListDialog;
 import app.util.AppPrefs;
 
-import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MineRingListActivity;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
@@ -27,25 +23,21 @@ import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.RingListDetails;
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
-import com.qg.music.wanneng.net.ServerApi;
-import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H1–H3: create, browse and open the user's ring lists. */
 public class RingListTest extends Jobs {
+
+    static AddRingListDialogKt addDialog(FragmentActivity activity) {
+        idle();
+        return (AddRingListDialogKt) activity.getSupportFragmentManager().findFragmentByTag("AddRingListDialogKt");
+    }
 
     /** H1 from MineRingListActivity: name (counter), description, cover through the picker, create. */
     @Test
@@ -54,10 +46,7 @@ public class RingListTest extends Jobs {
         MineRingListActivity activity = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
         assertEquals(0, activity.ringListAdapter.data.size());
         activity.findViewById(R.id.tv_create).performClick();
-        idle();
-        AddRingListDialogKt dialog = (AddRingListDialogKt) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddRingListDialogKt");
-        assertNotNull(dialog);
+        AddRingListDialogKt dialog = addDialog(activity);
         dialog.binding.etName.setText("晨间铃声");
         assertEquals("4/12", dialog.binding.countText.getText().toString());
         dialog.binding.btnRename.performClick();
@@ -87,19 +76,21 @@ public class RingListTest extends Jobs {
         assertEquals(1, activity.ringListAdapter.data.size());
     }
 
-    /** H1 from the player's more-menu; an empty name is refused (the name stays unset). */
+    /** H1 from the player's more-menu; an empty name or description is refused. */
     @Test
     public void createFromPlayerMenuRefusesEmptyName() {
         MusicBean a = song("m01", "清晨的风");
         PlayMusicActivity activity = player(a);
         activity.findViewById(R.id.btn_more).performClick();
         activity.morePopup.popupWindow.getContentView().findViewById(R.id.add_ring_list).performClick();
-        idle();
-        AddRingListDialogKt dialog = (AddRingListDialogKt) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddRingListDialogKt");
+        AddRingListDialogKt dialog = addDialog(activity);
         dialog.binding.btnRename.performClick();
         assertNull(dialog.ringListDetails.getRingtoneName());
         assertEquals(View.VISIBLE, dialog.binding.editLayout.getVisibility());
+        dialog.binding.btnNewName.performClick();
+        SongMenuTest.input(" ");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(dialog.ringListDetails.getDescription());
         dialog.binding.etName.setText("我的铃单");
         dialog.binding.btnRename.performClick();
         dialog.binding.btnCreate.performClick();
@@ -108,21 +99,7 @@ public class RingListTest extends Jobs {
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
     }
 
-    /** The name and description inputs refuse an empty text and stay open. */
-    @Test
-    public void emptyInputRefused() {
-        MineRingListActivity activity = Robolectric.buildActivity(MineRingListActivity.class).setup().get();
-        activity.findViewById(R.id.tv_create).performClick();
-        idle();
-        AddRingListDialogKt dialog = (AddRingListDialogKt) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddRingListDialogKt");
-        dialog.binding.btnNewName.performClick();
-        SongMenuTest.input(" ");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(dialog.ringListDetails.getDescription());
-    }
-
-    /** H2 + H3: my lists → open one → play all, or one song. */
+    /** H2 + H3: my lists → open one → play all, or one song; an empty one plays nothing. */
     @Test
     public void browseOpenAndPlay() {
         MusicBean a = song("m01", "清晨的风");
@@ -145,20 +122,17 @@ public class RingListTest extends Jobs {
 
         details.adapter.onItemClickListener.onItemClick(details.adapter, null, 1);
         assertEquals("m02", ((MusicBean) shadowOf(details).getNextStartedActivity().getSerializableExtra("data")).getId());
-    }
 
-    /** An empty list has nothing to play: the code's toast, no player. */
-    @Test
-    public void emptyListDoesNotPlay() {
-        RingListDetails empty = storedList("空铃单");
-        RingListDetailsActivity details = Robolectric.buildActivity(RingListDetailsActivity.class,
-                new Intent().putExtra("data", empty)).setup().get();
-        details.findViewById(R.id.img_play).performClick();
+        // an empty list has nothing to play
+        mine.ringListAdapter.onItemClickListener.onItemClick(mine.ringListAdapter, null, 0);
+        RingListDetailsActivity empty = Robolectric.buildActivity(RingListDetailsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        empty.findViewById(R.id.img_play).performClick();
         assertEquals("当前歌单暂无歌曲", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(details).getNextStartedActivity());
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
-    /** H7 from the player's menu (reload): pick a list → the song is in it; again → refused. */
+    /** H7 from the player's menu (reload): pick a list → the song is in it; again (btn_see) → refused. */
     @Test
     public void addSongToExistingList() {
         MusicBean a = song("m01", "清晨的风");
@@ -176,8 +150,9 @@ public class RingListTest extends Jobs {
         assertEquals("m01", stored.get(1).getMusicBeanList().get(0).getId());
         assertFalse(dialog.dialog.isShowing());
 
-        activity.morePopup.popupWindow.getContentView().findViewById(R.id.reload).performClick();
-        dialog = activity.morePopup.ringPopup;
+        idle();
+        activity.findViewById(R.id.btn_see).performClick();
+        dialog = activity.listDialog;
         dialog.adapter.onItemClickListener.onItemClick(dialog.adapter, null, 1);
         dialog.confirmButton.performClick();
         assertEquals("铃声已在铃单中", ShadowToast.getTextOfLatestToast());
@@ -194,9 +169,7 @@ public class RingListTest extends Jobs {
         RingListDialog dialog = activity.morePopup.ringPopup;
         assertEquals(View.VISIBLE, dialog.emptyView.getVisibility());
         dialog.createButton.performClick();
-        idle();
-        AddRingListDialogKt create = (AddRingListDialogKt) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddRingListDialogKt");
+        AddRingListDialogKt create = addDialog(activity);
         create.binding.etName.setText("新铃单");
         create.binding.btnRename.performClick();
         create.binding.btnCreate.performClick();

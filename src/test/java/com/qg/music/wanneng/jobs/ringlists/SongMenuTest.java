@@ -84,27 +84,29 @@ public class SongMenuTest extends Jobs {
 
         @Subscribe
         public void on(EB_Download event) {
-            if (event.isSuccess) count++;
+            count += event.isSuccess ? 1 : 0;
         }
     }
 
-    /** H4 download: saved file, history, EB_Download and the toast. */
+    /** H4 download: saved file, history, EB_Download and the toast; then play: the player on that song. */
     @Test
     public void download() {
         grantStorage();
         openWithSongs();
         Downloads downloads = new Downloads();
         EventBus.getDefault().register(downloads);
-        try {
-            menu(1, R.id.tv_option_me);
-            idleUntil("download", () -> downloads.count == 1);
-        } finally {
-            EventBus.getDefault().unregister(downloads);
-        }
+        menu(1, R.id.tv_option_me);
+        idleUntil("download", () -> downloads.count == 1);
+        EventBus.getDefault().unregister(downloads);
         assertEquals("下载成功！", ShadowToast.getTextOfLatestToast());
         String url = songs.get(1).getAudioUrl();
         assertTrue(new File(page.getExternalFilesDir(null), url.substring(url.lastIndexOf('/') + 1)).length() > 0);
         assertEquals(songs.get(1).getId(), AppPrefs.getAudioHistory(page).get(0).getId());
+
+        menu(1, R.id.tv_option_fail);
+        Intent play = shadowOf(page).getNextStartedActivity();
+        assertEquals(PlayMusicActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(songs.get(1).getId(), ((MusicBean) play.getSerializableExtra("data")).getId());
     }
 
     static boolean javaIoOpen() {
@@ -140,17 +142,6 @@ public class SongMenuTest extends Jobs {
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(page, RingtoneManager.TYPE_RINGTONE));
     }
 
-    /** Without storage access, share and download only ask for it: nothing is recorded. */
-    @Test
-    public void storageRefusedDoesNothing() {
-        openWithSongs();
-        menu(0, R.id.tv_option_me);
-        assertNotNull(shadowOf(page).getLastRequestedPermission());
-        idle();
-        assertTrue(AppPrefs.getAudioHistory(page).isEmpty());
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
     /** H4 like: play/addOperation, local collection, the row's flag; again → uncollected. */
     @Test
     public void likeAndUnlike() {
@@ -168,24 +159,21 @@ public class SongMenuTest extends Jobs {
         assertTrue(AppPrefs.getMusicCollection(page).isEmpty());
     }
 
-    /** A refused like (no session on the server) keeps the row's flag; the local list was written first. */
+    /** Refusals: without storage access a download only asks for it; without a session the like is
+     *  refused and the row keeps its flag (the local list was written before the request). */
     @Test
-    public void likeRefusedKeepsFlag() {
+    public void refusals() {
         openWithSongs();
+        menu(0, R.id.tv_option_me);
+        assertNotNull(shadowOf(page).getLastRequestedPermission());
+        idle();
+        assertTrue(AppPrefs.getAudioHistory(page).isEmpty());
+        assertNull(ShadowDialog.getLatestDialog());
+
         menu(0, R.id.tv_option_other);
         idleUntil("refused", () -> "操作失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.adapter.data.get(0).isLike());
         assertEquals(1, AppPrefs.getMusicCollection(page).size());
-    }
-
-    /** H4 play: the player opens on that song with the list as queue. */
-    @Test
-    public void playFromMenu() {
-        openWithSongs();
-        menu(1, R.id.tv_option_fail);
-        Intent play = shadowOf(page).getNextStartedActivity();
-        assertEquals(PlayMusicActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(songs.get(1).getId(), ((MusicBean) play.getSerializableExtra("data")).getId());
     }
 
     /** H5: cancel keeps the song, confirm removes it from the stored list and the page. */
