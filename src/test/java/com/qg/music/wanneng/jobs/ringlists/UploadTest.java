@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MyUploadActivity;
 import com.qg.music.wanneng.activity.WallpaperDetailsActivity;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
@@ -82,7 +83,8 @@ public class UploadTest extends Jobs {
         assertEquals(0, open.getIntExtra("type", -1));
     }
 
-    /** A picture (no duration) is uploaded as a static wallpaper; over 10 MB is refused before any request. */
+    /** Over 10 MB is refused before any request; a picture (no duration) is uploaded as a static
+     *  wallpaper, listed, and its page collects it (I2). */
     @Test
     public void pictureAndSizeLimit() throws IOException {
         signIn();
@@ -97,6 +99,16 @@ public class UploadTest extends Jobs {
         MyUploadActivity again = uploads();
         idleUntil("listed", () -> tab(again, 1).adapter.data.size() == 1);
         assertEquals(0, tab(again, 0).adapter.data.size());
+
+        // I2: the opened picture page collects it
+        tab(again, 1).adapter.onItemClickListener.onItemClick(tab(again, 1).adapter, null, 0);
+        Intent open = shadowOf(again).getNextStartedActivity();
+        WallpaperDetailsActivity pager = Robolectric.buildActivity(WallpaperDetailsActivity.class, open).setup().get();
+        idleUntil("page", () -> pager.findViewById(R.id.ll_collect) != null);
+        pager.findViewById(R.id.ll_collect).performClick();
+        idleUntil("collect", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pager.pagerAdapter.items.get(0).isLike());
+        assertEquals(pager.pagerAdapter.items.get(0).getId(), CollectTest.serverCollection(1).get(0));
     }
 
     /** Without a session the replacement refuses the upload: the code's failure toast. */
