@@ -22,7 +22,6 @@ import com.qg.music.wanneng.net.ServerApi;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
@@ -99,7 +98,7 @@ public abstract class Jobs extends AppTest {
         return Robolectric.buildActivity(RingListDetailsActivity.class, new Intent().putExtra("data", list)).setup().get();
     }
 
-    /** The player as a ring list's row opens it (H3), on a list of its own that holds the song. */
+    /** The player as a ring list's row opens it (H3). */
     static PlayMusicActivity player(MusicBean song) {
         RingListDetails list = new RingListDetails();
         list.setId("queue");
@@ -126,18 +125,14 @@ public abstract class Jobs extends AppTest {
     static View window(int id) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Method views = global.getDeclaredMethod("getWindowViews");
-            List<?> roots = (List<?>) views.invoke(instance);
+            List<?> roots = (List<?>) global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null));
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = ((View) roots.get(i)).findViewById(id);
-                if (found != null) {
-                    return found;
-                }
+                if (found != null) return found;
             }
+            return null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return null;
     }
 }

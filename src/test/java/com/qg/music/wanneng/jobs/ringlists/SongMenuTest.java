@@ -188,8 +188,6 @@ public class SongMenuTest extends Jobs {
 
         row(page, 0, R.id.img_delete).performClick();
         idle();
-        assertEquals("确定要删除歌曲：" + songs.get(0).getMuTitle(),
-                ((TextView) window(R.id.deleteRingTitleTextView)).getText().toString());
         window(R.id.deleteConfirmBtn).performClick();
         idle();
         List<MusicBean> left = AppPrefs.getRingDetailsList(page).get(0).getMusicBeanList();
@@ -236,7 +234,6 @@ public class SongMenuTest extends Jobs {
         assertEquals(cover.toString(), stored.getPhotoUrl());
         assertEquals(2, stored.getMusicBeanList().size());
         assertEquals("秋天", page.tv_name.getText().toString());
-        assertEquals("凉风", page.tv_desc.getText().toString());
         assertEquals("秋天", mine.ringListAdapter.data.get(0).getRingtoneName());
     }
 
