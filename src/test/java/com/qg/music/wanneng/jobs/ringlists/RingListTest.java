@@ -74,7 +74,7 @@ public class RingListTest extends Jobs {
         assertEquals(1, activity.ringListAdapter.data.size());
     }
 
-    /** H1 from the player's more-menu; an empty name or description is refused. */
+    /** H1 from the player's more-menu; an empty name or description is refused; the cover needs storage access. */
     @Test
     public void createFromPlayerMenuRefusesEmptyName() {
         MusicBean a = song("m01", "清晨的风");
@@ -89,6 +89,12 @@ public class RingListTest extends Jobs {
         SongMenuTest.input(" ");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(dialog.ringListDetails.getDescription());
+        // no storage access: the cover asks for it first, no picker
+        dialog.binding.btnPickMedia.performClick();
+        idle();
+        window(R.id.permissionCheckOkBtn).performClick();
+        assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         dialog.binding.etName.setText("我的铃单");
         dialog.binding.btnRename.performClick();
         dialog.binding.btnCreate.performClick();
