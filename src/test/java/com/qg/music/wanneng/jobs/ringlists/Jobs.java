@@ -8,8 +8,6 @@ import android.view.View;
 
 import app.util.AppPrefs;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
@@ -21,25 +19,15 @@ import com.qg.music.wanneng.bean.RingListDetails;
 import com.qg.music.wanneng.net.ServerApi;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the ring-list and collection tests share. */
 public abstract class Jobs extends AppTest {
-
-    /** ButterKnife's click debounce is process-wide; a test that ended before it re-armed leaves it off. */
-    @Before
-    public void armClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

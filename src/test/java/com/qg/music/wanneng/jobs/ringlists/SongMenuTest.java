@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,15 +108,6 @@ public class SongMenuTest extends Jobs {
         assertEquals(songs.get(1).getId(), ((MusicBean) play.getSerializableExtra("data")).getId());
     }
 
-    static boolean javaIoOpen() {
-        try {
-            java.io.FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
-            return true;
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return false;
-        }
-    }
-
     static void writeSettings(int mode) {
         android.content.Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
@@ -127,8 +117,6 @@ public class SongMenuTest extends Jobs {
     /** H4 ringtone: without the write-settings grant its screen opens; with it the song becomes the ringtone. */
     @Test
     public void setAsRingtone() {
-        // Robolectric closes the MediaStore file through java.io.FileDescriptor's private field
-        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED", javaIoOpen());
         grantStorage();
         openWithSongs();
         writeSettings(AppOpsManager.MODE_ERRORED);
