@@ -4,19 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
+import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qg.music.wanneng.service.PlayerService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -25,21 +26,33 @@ abstract class LocalJobTest extends AppTest {
     Application app;
     MediaStoreProvider mediaStore;
     PlayerService service;
+    ServiceController<PlayerService> serviceController;
+    static final int SONG_MILLIS = 3_600_000;
 
     @Before
     public void device() {
         app = RuntimeEnvironment.getApplication();
         mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        // every song lasts 3 s and is ready at once
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // the system knows this process's package (Environment.isExternalStorageManager asks)
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        // every song lasts an hour and is ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_MILLIS, 0));
     }
 
-    /** Starts the main screen as the launcher's login does, then the service it starts. */
+    /** The process ends with the test: its player stops (its timers would tick into the next test). */
+    @After
+    public void stopService() {
+        if (serviceController != null) serviceController.destroy();
+    }
+
+    /** Starts the app from its launcher: the splash logs the device in and opens the main screen, which starts the service. */
     MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeSplashCustomActivity splash = Robolectric.buildActivity(HomeSplashCustomActivity.class).setup().get();
+        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = follow(splash, MainActivity.class);
         Intent started = shadowOf(app).getNextStartedService();
-        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
-        service = controller.get();
+        serviceController = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
+        service = serviceController.get();
         idle();
         return main;
     }
