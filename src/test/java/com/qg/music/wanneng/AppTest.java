@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.ReplacementServer;
@@ -30,9 +32,16 @@ public abstract class AppTest {
         }
     }
 
-    /** The device's shared storage, which the app's storage checks look at. */
+    private static int devices;
+
+    /**
+     * Each test runs on a device of its own: its id (which the device login sends, so the
+     * replacement server keeps one user a device) and its shared storage.
+     */
     @Before
-    public void addSharedStorage() {
+    public void newDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-device-" + ++devices);
         ShadowEnvironment.addExternalDir("sdcard");
     }
 
