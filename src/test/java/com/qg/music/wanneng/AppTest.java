@@ -47,11 +47,24 @@ public abstract class AppTest {
 
     /**
      * Runs what the test left posted (e.g. ButterKnife's click debounce, which is re-enabled by a
-     * posted message and is shared by all tests of the sandbox).
+     * posted message and is shared by all tests of the sandbox), and the answers still on their
+     * way, until the main looper stays quiet for 100 ms (1 s at most), so that they land in the
+     * test that asked for them and not in the next one.
      */
     @After
-    public void runPosted() {
+    public void settle() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        long quietSince = now;
+        long end = now + 1000;
         shadowOf(Looper.getMainLooper()).idle();
+        while (now < end && now - quietSince < 100) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = now;
+            }
+            Thread.sleep(10);
+            now = System.currentTimeMillis();
+        }
     }
 
     /** Runs the main looper (and lets the network threads answer) until {@code done}, for 20 s at most. */

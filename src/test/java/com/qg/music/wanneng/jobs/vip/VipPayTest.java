@@ -34,8 +34,8 @@ public class VipPayTest extends AppTest {
     public void withoutAlipayNoOrderIsMadeAndBackGives201() {
         ActivityController<VipPayActivity> c = Robolectric.buildActivity(VipPayActivity.class).setup();
         VipPayActivity activity = c.get();
-        idleUntil("packages", () -> "未安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, activity.getPackageList().size());
+        idleUntil("packages", () -> activity.getPackageList().size() == 3);
+        assertEquals("未安装支付宝", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(201, shadowOf(activity).getResultCode());
