@@ -52,7 +52,7 @@ public abstract class AppTest {
      * test that asked for them and not in the next one.
      */
     @After
-    public void settle() throws InterruptedException {
+    public void settle() {
         long now = System.currentTimeMillis();
         long quietSince = now;
         long end = now + 1000;
@@ -62,7 +62,11 @@ public abstract class AppTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = now;
             }
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             now = System.currentTimeMillis();
         }
     }

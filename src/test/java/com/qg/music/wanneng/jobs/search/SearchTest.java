@@ -180,17 +180,16 @@ public class SearchTest extends AppTest {
         MusicBean song = f.adapter.data.get(0);
         assertEquals("m03", song.getId());
 
+        // the fragment searches on creation and again on resume: both answers land first
+        settle();
         // collect: stored, sent, row flipped
         View row = row(f.recyclerView, 0);
         row.findViewById(R.id.img_menu).performClick();
         row(f.recyclerView, 0).findViewById(R.id.ll_collect).performClick();
         idleUntil("collected", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(f.adapter.data.get(0).isLike());
         assertEquals("m03", AppPrefs.getMusicCollection(app()).get(0).getId());
-        // the row's song, flipped, goes to the other screens (the search answers twice, so the
-        // list itself may already hold the second answer's copy)
-        Intent collected = shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1);
-        assertEquals("MUSIC_AUTO_MUSIC_COLLECT", collected.getAction());
-        assertTrue(((MusicBean) collected.getSerializableExtra("MUSIC_PARAMS_CURRENT_DATA")).isLike());
+        assertEquals("MUSIC_AUTO_MUSIC_COLLECT", shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1).getAction());
 
         // play: the row opens the player on it with the results as its list
         row(f.recyclerView, 0).performClick();
