@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    @OnClick({R.id.img_play})
+    @OnClick({R.id.img_play, R.id.img_collect})
     public void clickControl(View v) {
         int i = v.getId();
         if (i == R.id.img_play) {

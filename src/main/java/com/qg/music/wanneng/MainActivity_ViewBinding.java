@@ -29,6 +29,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public View playView;
 
+  public View collectView;
+
   public View homeView;
 
   public View ringView;
@@ -63,6 +65,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.img_play = Utils.castView(playButton, R.id.img_play, "field 'img_play'", ImageView.class);
     playView = playButton;
     playButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickControl(v);
+      }
+    });
+    collectView = Utils.findRequiredView(view, R.id.img_collect, "method 'clickControl'");
+    collectView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickControl(v);
@@ -137,6 +146,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.gameView = null;
     this.playView.setOnClickListener(null);
     this.playView = null;
+    this.collectView.setOnClickListener(null);
+    this.collectView = null;
     this.homeView.setOnClickListener(null);
     this.homeView = null;
     this.ringView.setOnClickListener(null);

@@ -252,6 +252,20 @@ public class MainScreenTest extends JobTest {
     }
 
     @Test
+    public void miniPlayerCollectButtonCollectsTheSong() {
+        MainActivity a = main();
+        AppPrefs.saveToken(a, "t-collect");
+        MusicBean song = new MusicBean();
+        song.setId("m02");
+        song.setAudioUrl(media("m02.wav"));
+        a.sendBroadcast(new Intent("MUSIC_AUTO_PLAY_NEW").setPackage(a.getPackageName()).putExtra("MUSIC_PARAMS_CURRENT_DATA", song));
+        idle();
+        click(a, R.id.img_collect);
+        idleUntil("collect answer", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.currentMusic.isLike());
+    }
+
+    @Test
     public void setRingWithEveryPermissionGoesOnWithoutAnAdAndApplies() {
         MainActivity a = main();
         grantAll();
