@@ -35,6 +35,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.umverify.UMVerifyHelper;
+import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.view.UMAuthRegisterViewConfig;
 
 import java.util.HashMap;
@@ -42,6 +44,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ad.sdk.AdSdk;
 import app.ui.listeners.LoginByWxResponseListener;
 import app.ui.listeners.WxLoginResponseListener;
 import app.ui.listeners.WxAgreementSpan;
@@ -141,8 +144,19 @@ public class LoginByWxActivity extends AppCompatActivity {
             UMAuthRegisterViewConfig registerViewConfig = new UMAuthRegisterViewConfig.Builder()
                     .setRootViewId(0)
                     .setCustomInterface(new NoOpVerifyListener(this)).build();
-            //总是以 NullPointerException 结束
-            throw null;
+            UMVerifyHelper helper = UMVerifyHelper.getInstance(this, new UMTokenResultListener() {
+                @Override
+                public void onTokenSuccess(String token) {
+                    ServerApi.oneClickLogin(token, new LoginByWxResponseListener(LoginByWxActivity.this));
+                }
+
+                @Override
+                public void onTokenFailed(String ret) {
+                    AppUtils2.showToast(LoginByWxActivity.this, "一键登录失败，请使用其他方式登录");
+                }
+            });
+            helper.addAuthRegistViewConfig("register", registerViewConfig);
+            helper.getLoginToken(this, 5000);
         }
     }
 
@@ -217,7 +231,7 @@ public class LoginByWxActivity extends AppCompatActivity {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = l + "";
-        //请求只创建，未发送
+        AdSdk.getWxApi(this).sendReq(req);
     }
 
 

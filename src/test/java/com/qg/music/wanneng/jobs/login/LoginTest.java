@@ -21,12 +21,15 @@ import com.qg.music.wanneng.activity.LoginActivity;
 import com.qg.music.wanneng.activity.LoginByPhoneActivity;
 import com.qg.music.wanneng.activity.LoginByWxActivity;
 import com.qg.music.wanneng.activity.WebViewActivity;
-import com.qg.music.wanneng.bean.EB_WxLoginCode;
+import com.qg.music.wanneng.bean.MyAppServerConfigInfo;
 import com.qg.music.wanneng.databinding.ActivityLoginBinding;
 import com.qg.music.wanneng.login.LoginPhoneActivity;
+import com.qg.music.wanneng.wxapi.WXEntryActivity;
 import com.svkj.lib_trackz.TrackManager;
 import com.svkj.lib_trackz.bean.UserBean;
 import com.svkj.lib_trackz.callback.OnTrackListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.time.Duration;
@@ -34,7 +37,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -217,6 +219,11 @@ public class LoginTest extends AppTest {
         assertEquals("请先安装微信APP", toast());
         click(activity.findViewById(R.id.btn_login_qq));
         assertEquals("请先安装QQ", toast());
+        // the WeChat auth row sends its request; WeChat is not on the device, the screen stays
+        click(activity.findViewById(R.id.rl_wxLogin));
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertFalse(activity.isFinishing());
 
         // back before any login: a device login, then the main screen
         activity.onBackPressed();
@@ -226,7 +233,7 @@ public class LoginTest extends AppTest {
         controller.destroy();
     }
 
-    /** L3: the QQ answer (as the share SDK gives it) signs in through qq/login; a WeChat code through the account service; back with a token just closes. */
+    /** L3: the QQ answer (as the share SDK gives it) signs in through qq/login; WeChat's answer (a cancel does nothing) through the account service; back with a token just closes. */
     @Test
     public void platformAnswersSignIn() {
         ActivityController<LoginByWxActivity> first = Robolectric.buildActivity(LoginByWxActivity.class).setup();
@@ -241,9 +248,14 @@ public class LoginTest extends AppTest {
         first.destroy();
 
         ActivityController<LoginByWxActivity> second = Robolectric.buildActivity(LoginByWxActivity.class).setup();
-        EB_WxLoginCode code = new EB_WxLoginCode();
-        code.code = "wx-code-9";
-        EventBus.getDefault().post(code);
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(cancelled, "WXEntryActivity")).setup();
+        idle(0);
+        assertFalse(second.get().isFinishing());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-9";
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp, "WXEntryActivity")).setup();
         idle(0);
         assertTrue(second.get().isFinishing());
         second.destroy();
@@ -254,6 +266,24 @@ public class LoginTest extends AppTest {
         assertTrue(third.get().isFinishing());
         assertNull(shadowOf(third.get()).getNextStartedActivity());
         third.destroy();
+    }
+
+    /** L3: one-key login, from its button and on opening in province mode, ends in the SDK's answer (not available here). */
+    @Test
+    public void oneKeyLoginEndsInTheSdkAnswer() {
+        LoginByWxActivity activity = Robolectric.buildActivity(LoginByWxActivity.class).setup().get();
+        click(activity.findViewById(R.id.btn_register));
+        assertEquals("一键登录失败，请使用其他方式登录", toast());
+        assertFalse(activity.isFinishing());
+
+        MyAppServerConfigInfo config = AppPrefs.getAppConfig(activity);
+        config.setProvinceStatus("1");
+        AppPrefs.saveAppConfig(activity, config);
+        ShadowToast.reset();
+        LoginByWxActivity province = Robolectric.buildActivity(LoginByWxActivity.class).setup().get();
+        idle(0);
+        assertEquals("一键登录失败，请使用其他方式登录", toast());
+        assertFalse(province.isFinishing());
     }
 
     /** L3: LoginActivity only builds the WeChat request. */

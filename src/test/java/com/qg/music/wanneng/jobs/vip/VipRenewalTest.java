@@ -14,9 +14,13 @@ import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.activity.VipRenewalActivity;
 import com.qg.music.wanneng.activity.WebViewActivity;
+import com.qg.music.wanneng.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.core.AdUtils;
 
@@ -41,6 +45,23 @@ public class VipRenewalTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(2002, shadowOf(activity).getResultCode());
         assertFalse(AdUtils.getVipManager(activity).isVip(activity));
+    }
+
+    /** WeChat's pay answer reaches the screen; a paid answer still makes no member (the account service decides). */
+    @Test
+    public void weChatPayAnswersReachTheScreen() {
+        VipRenewalActivity activity = start(false);
+        PayResp paid = new PayResp();
+        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(paid, "WXPayEntryActivity")).setup();
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(AdUtils.getVipManager(activity).isVip(activity));
+
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(cancelled, "WXPayEntryActivity")).setup();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
