@@ -75,6 +75,7 @@ class RankMusicFragment : BaseFragmentK() {
             binding.firstTextView.text = categoryItem.categoryName
             musicList.clear()
             musicList.addAll(categoryItem.musicBeans)
+            musicAdapter.notifyDataSetChanged()
         }
         // showSplash is called every time this runs while isSecondPage is true; errors are only
         // logged and no callback changes the page.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +16,11 @@ import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.adapter.MusicListAdapterK;
+import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.fragment.RankMusicFragment;
 import com.qg.music.wanneng.fragment.RingFragmentK;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -51,6 +55,16 @@ public class RankRingTest extends LocalJobTest {
         assertFalse(rank.isSecondPage);
         assertEquals(View.VISIBLE, rank.binding.rvRank.getVisibility());
         assertEquals(View.GONE, rank.binding.clMoreView.getVisibility());
+
+        // a second list shows its own songs
+        tap(rank.binding.secondRecyclerView.getChildAt(1).findViewById(R.id.btn_play_all));
+        idle();
+        List<MusicBean> second = rank.categoryAdapter.data.get(1).getMusicBeans();
+        assertTrue(songs.getChildCount() > 0);
+        for (int i = 0; i < songs.getChildCount(); i++) {
+            assertEquals(second.get(i).getMuTitle(), ((TextView) songs.getChildAt(i).findViewById(R.id.mc_title)).getText().toString());
+        }
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.currentFragment == main.localMusicFragment);
     }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MediaDetailsActivity;
@@ -17,6 +20,7 @@ import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.fragment.MediaChildAdFragment;
 import com.qg.music.wanneng.widget.MyVideoPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -60,6 +64,23 @@ public class PagerTest extends WallpaperTestBase {
             assertEquals(button[1], activity.presenter.type);
             assertEquals(button[0] == R.id.iv_set_desktop ? 0 : 1, activity.presenter.mode);
             assertEquals(page.mediaInfo.getImgUrl(), activity.presenter.url);
+        }
+    }
+
+    @Test
+    public void aTapAtTheCentreOfEachBarButtonReachesThatButton() {
+        MediaDetailsActivity activity = pager(1, catalogue(1), 0);
+        View bar = activity.mediaFragment.getView(), page = activity.mediaFragment.pagerAdapter.fragments.get(0).rootView;
+        View root = activity.getWindow().getDecorView();
+        for (View button : new View[]{bar.findViewById(R.id.rl_setDesktop).findViewById(R.id.tv_setDesktop),
+                bar.findViewById(R.id.rl_setLock).findViewById(R.id.tv_setLock), page.findViewById(R.id.tv_setDesktop), page.findViewById(R.id.tv_setLock)}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+            assertTrue(button.isPressed());
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0));
         }
     }
 
