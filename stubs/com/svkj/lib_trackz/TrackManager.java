@@ -2,7 +2,7 @@
  * Stand-in for the maker's tracking/account library (com.svkj.lib_trackz): the sign-in, member and
  * billing service. It reaches no server. Sign-in answers with a user made from what was given; the
  * user is never a member (only a test may set one with setMemberForTesting); a purchase or an
- * auto-renew signing never succeeds. The remote config is a plain one with every ad slot off.
+ * auto-renew signing never succeeds. The remote config is a plain one with every ad slot on.
  * Answers come on the main thread after the call has returned, as a network answer would.
  */
 package com.svkj.lib_trackz;
@@ -25,7 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TrackManager {
-    /** The ad slots the app asks for; all are switched off ("n"). */
+    /**
+     * The ad slots the app asks for, each switched on with its kind, the slot's name less its
+     * number: "cp" interstitial, "sp" reward video, "xxl" info flow ("n" would be off).
+     */
     private static final String[] AD_SLOTS = {"cp1", "cp3", "cp4", "cp5", "cp6", "cp7", "sp1", "sp2", "xxl1"};
 
     private static TrackManager instance;
@@ -56,7 +59,7 @@ public class TrackManager {
         for (String slot : AD_SLOTS) {
             SwitchBean switchBean = new SwitchBean();
             switchBean.fieldKey = slot;
-            switchBean.fieldValue = "n";
+            switchBean.fieldValue = slot.replaceAll("[0-9]", "");
             switches.add(switchBean);
         }
         switchList = switches;

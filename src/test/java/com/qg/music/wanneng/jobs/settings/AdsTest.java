@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,19 +13,17 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qg.music.wanneng.AppTest;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
+import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qg.music.wanneng.bean.EB_BackToFront;
 import com.svkj.lib_trackz.TrackManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import ad.callback.AdListener;
 import ad.callback.AuthCallback;
@@ -36,8 +33,6 @@ import com.svkj.lib_trackz.bean.SwitchBean;
 
 /** Jobs O1–O3: each ad slot is asked, no ad comes, and the flow goes on as its code does. */
 public class AdsTest extends AppTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     private static boolean logged(String tag, String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(text)) return true;
@@ -47,34 +42,37 @@ public class AdsTest extends AppTest {
 
     /** What an AdLoader call answered. */
     static class Answer implements AdListener {
-        final List<String> events = new ArrayList<>();
         int code;
 
-        @Override public void success() { events.add("success"); }
-        @Override public void show() { events.add("show"); }
-        @Override public void onClose() { events.add("close"); }
-        @Override public void onError(int code, String msg) {
-            this.code = code;
-            events.add("error");
-        }
+        @Override public void success() { }
+        @Override public void show() { }
+        @Override public void onClose() { }
+        @Override public void onError(int code, String msg) { this.code = code; }
+    }
+
+    /** Starts the app from its launcher: the ad step (slot switches, ad SDK), then the main screen. */
+    private static MainActivity startApp() {
+        HomeSplashCustomActivity splash = Robolectric.buildActivity(HomeSplashCustomActivity.class).setup().get();
+        idleUntil("the main screen", () -> logged("ADSDK", "ad step finished") && shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void mainScreenAsksItsSlotsAndGoesOnWithoutAds() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // cp3 for the first tab: the slot is asked, no ad comes, the tab is shown.
-        idleUntil("cp3 answer", () -> logged("jdoe", "error: "));
+        MainActivity main = startApp();
+        // cp3 for the first tab: the slot is on, the ad SDK is asked, no ad comes, the tab is shown.
+        idleUntil("cp3 answer", () -> logged("jdoe", "error: " + TTAdSdk.NO_FILL));
         assertTrue(main.imageViews.get(0).isSelected());
 
         // The Mine tab asks cp6 and its feed slot xxl1; the page is there without the ad.
         main.findViewById(R.id.ll_mine).performClick();
-        idleUntil("xxl1 answer", () -> logged("zyz", "信息流 error: "));
+        idleUntil("xxl1 answer", () -> logged("zyz", "信息流 error: " + TTAdSdk.NO_FILL));
         assertTrue(main.imageViews.get(3).isSelected());
         assertTrue(main.mineFragment.isAdded());
 
         // Back to the front: cp1 is asked and the screen stays.
         EventBus.getDefault().post(new EB_BackToFront(1));
-        idleUntil("cp1 answer", () -> logged("ADSDK", "code="));
+        idleUntil("cp1 answer", () -> logged("ADSDK", "code=" + TTAdSdk.NO_FILL));
         assertFalse(main.isFinishing());
         EventBus.getDefault().post(new EB_BackToFront(3));
         assertTrue(main.isFinishing());
@@ -82,11 +80,12 @@ public class AdsTest extends AppTest {
 
     @Test
     public void localRewardVideoGivesTheRewardWhenNoAdComes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         shadowOf(Looper.getMainLooper()).idle();
         View header = main.localMusicFragment.binding.imageView;
         header.performClick();
         idleUntil("sp1 answer", () -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(logged("zyz", "激励视频 error: " + TTAdSdk.NO_FILL));
     }
 
     private static SwitchBean slot(String key, String value) {
@@ -121,20 +120,6 @@ public class AdsTest extends AppTest {
         AdSdk.showSplash(a, "cp3", "x", localOff);
         assertEquals(-1, localOff.code);
         AdUtils.put(a, "interAdSwitch", true);
-
-        // Started SDK: the request is made and ends in no fill.
-        Answer started = new Answer();
-        AdUtils.initAdSdk(app, "", started);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("success"), started.events);
-        Answer noFill = new Answer();
-        AdSdk.showSplash(a, "cp3", "x", noFill);
-        Answer rewardNoFill = new Answer();
-        AdSdk.getInstance().loadRewardAd(a, "sp1", "x", rewardNoFill);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("error"), noFill.events);
-        assertEquals(TTAdSdk.NO_FILL, noFill.code);
-        assertEquals(Arrays.asList("error"), rewardNoFill.events);
     }
 
     @Test
