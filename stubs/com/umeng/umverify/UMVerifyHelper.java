@@ -12,12 +12,8 @@ import android.os.Looper;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.view.UMAuthRegisterViewConfig;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class UMVerifyHelper {
     private final UMTokenResultListener listener;
-    private final Map<String, UMAuthRegisterViewConfig> registerViews = new LinkedHashMap<>();
 
     private UMVerifyHelper(UMTokenResultListener listener) {
         this.listener = listener;
@@ -27,9 +23,8 @@ public class UMVerifyHelper {
         return new UMVerifyHelper(listener);
     }
 
-    /** Keeps a custom view for the sign-in page. */
+    /** A custom view for the sign-in page; no page is shown here, so it is not kept. */
     public void addAuthRegistViewConfig(String viewId, UMAuthRegisterViewConfig config) {
-        registerViews.put(viewId, config);
     }
 
     /** Answers on the main thread, as the SDK's callbacks reach the app after the request returns. */
