@@ -154,9 +154,13 @@ public class WallpaperAdController {
                                             VideoLiveWallpaper wallpaper = new VideoLiveWallpaper();
                                             try {
                                                 // The current wallpaper is cleared before the live
-                                                // wallpaper picker opens. It stays cleared even if
+                                                // wallpaper picker opens only when it is already this
+                                                // live wallpaper, so any other wallpaper is kept if
                                                 // the user backs out of the picker.
-                                                context.clearWallpaper();
+                                                if (WallpaperManager.getInstance(context).getWallpaperInfo() != null
+                                                        && VideoLiveWallpaper.class.getName().equals(WallpaperManager.getInstance(context).getWallpaperInfo().getServiceName())) {
+                                                    context.clearWallpaper();
+                                                }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
