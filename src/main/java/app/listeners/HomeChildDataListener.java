@@ -27,7 +27,8 @@ public class HomeChildDataListener implements OnResponseListener {
     public void onSuccess(Object response) {
         // While a refresh is running, the new page replaces the old one, so the list, item ids and
         // cached fragments are cleared first.
-        if (homeChildFragment.swipeRefreshLayout.isRefreshing()) {
+        boolean refreshing = homeChildFragment.swipeRefreshLayout.isRefreshing();
+        if (refreshing) {
             homeChildFragment.mediaList.clear();
             homeChildFragment.adapter.itemIds.clear();
             homeChildFragment.adapter.fragments.clear();
@@ -48,13 +49,15 @@ public class HomeChildDataListener implements OnResponseListener {
                 mediaList = imageListBean.getPhotoList();
             }
         }
-        // A null or empty page leaves the list and adapter untouched.
+        // A null or empty page adds nothing; after a refresh the adapter still gets the cleared list.
         if (mediaList != null && mediaList.size() > 0) {
             int oldSize = homeChildFragment.mediaList.size();
             homeChildFragment.mediaList.addAll(mediaList);
             homeChildFragment.mediaList = homeChildFragment.mediaList == null ? null : homeChildFragment.mediaList;
             System.out.println("oldSize = " + oldSize);
 
+            homeChildFragment.adapter.updateItems(homeChildFragment.mediaList);
+        } else if (refreshing) {
             homeChildFragment.adapter.updateItems(homeChildFragment.mediaList);
         }
         homeChildFragment.swipeRefreshLayout.setRefreshing(false);
