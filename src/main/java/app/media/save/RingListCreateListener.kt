@@ -24,7 +24,7 @@ class RingListCreateListener(val dialog: AddRingListDialogKt) : OnResponseListen
      * 创建失败：
      */
     override fun onError(code: String?, message: String?, data: String?) {
-        AppUtils2.showToast(dialog.requireContext(), "新建铃单成功！")
+        AppUtils2.showToast(dialog.requireContext(), "新建铃单失败！")
         // 只要接口请求返回了，就刷新铃声列表。无论成功失败
         dialog.listener?.onConfirm()
         dialog.dismiss()
