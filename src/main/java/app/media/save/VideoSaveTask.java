@@ -59,6 +59,7 @@ public class VideoSaveTask implements Runnable {
                 BufferedOutputStream outputStream = null;
                 try {
                     inputStream = new FileInputStream(sourceFile);
+                    targetFile.getParentFile().mkdirs();
                     outputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
                     // Copies in 1 KB chunks until read reports end of stream with -1.
                     byte[] buffer = new byte[1024];
