@@ -19,9 +19,9 @@ class PayMemberListCallback(@JvmField val activity: VipPayActivity) : OnTrackLis
         activity.memberList.clear()
         memberBeanList?.let { activity.memberList.addAll(it) }
 
-        // Only memberType "5" is picked; if none matches, the !! calls below throw in either
-        // payment branch.
+        // Only memberType "5" is picked; if none matches, no order is requested.
         activity.selectedMember = activity.memberList.find { it.memberType == "5" }
+        if (activity.selectedMember == null) return
         // 检查是否安装了支付宝
         if (Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"))
                 .resolveActivity(activity.packageManager) != null
