@@ -10,10 +10,11 @@ public class DeleteAccountResponseListener implements OnResponseListener {
     public DeleteAccountResponseListener(AccountActivity activity) { this.activity = activity; }
     @Override public void onSuccess(Object response) {
         AppUtils2.showToast(activity, "注销成功");
+        activity.finish();
     }
     /**
-     * On failure, the server message is shown and the screen closes. Success only shows a toast
-     * and keeps the screen open.
+     * On failure, the server message is shown and the screen stays open. Success shows a toast
+     * and closes the screen.
      */
-    @Override public void onError(String code, String expMsg, String respMsg) { AppUtils2.showToast(activity, expMsg); activity.finish(); }
+    @Override public void onError(String code, String expMsg, String respMsg) { AppUtils2.showToast(activity, expMsg); }
 }
