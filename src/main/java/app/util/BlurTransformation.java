@@ -8,6 +8,7 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -31,6 +32,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(this.width).putInt(this.sampling).array());
     }
 
     public BlurTransformation(Context context2, int i, int i2) {
@@ -67,10 +69,12 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     public boolean equals(Object obj) {
-        return obj instanceof BlurTransformation;
+        return obj instanceof BlurTransformation
+                && ((BlurTransformation) obj).width == this.width
+                && ((BlurTransformation) obj).sampling == this.sampling;
     }
 
     public int hashCode() {
-        return -1101041951;
+        return (-1101041951 * 31 + this.width) * 31 + this.sampling;
     }
 }
