@@ -55,6 +55,9 @@ public class DownloadCallback implements Callback {
         file = new File(file, this.fileName);
         try {
             inputStream = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected HTTP status " + response.code());
+            }
             long total = response.body().contentLength();
             fileOutputStream = new FileOutputStream(file);
             long sum = 0L;
