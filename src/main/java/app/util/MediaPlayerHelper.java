@@ -167,6 +167,8 @@ public class MediaPlayerHelper {
      */
     public boolean loading = false;
 
+    private Disposable loadDisposable;
+
     public void play(final String source) {
 
         // Ends the previous track's timer before its player is released. Until the new player is
@@ -178,6 +180,9 @@ public class MediaPlayerHelper {
             mediaPlayer.release();
 
         loading = false;
+
+        if (loadDisposable != null)
+            loadDisposable.dispose();
 
         //如果是在线音频，先下载再播放
         Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -225,6 +230,7 @@ public class MediaPlayerHelper {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        loadDisposable = d;
 
                     }
 
