@@ -277,7 +277,6 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         selectTab(0);
     }
 
-    @OnClick({R.id.ll_home})
     public void clickLocal(View view) {
         if (localMusicFragment == null) {
             localMusicFragment = new LocalMusicFragment();

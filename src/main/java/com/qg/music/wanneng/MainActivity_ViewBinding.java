@@ -79,13 +79,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     target.img_cover = Utils.findRequiredViewAsType(view, R.id.img_cover, "field 'img_cover'", ImageView.class);
     target.frameLayout = Utils.findRequiredViewAsType(view, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    homeView = Utils.findRequiredView(view, R.id.ll_home, "method 'clickHome' and method 'clickLocal'");
+    homeView = Utils.findRequiredView(view, R.id.ll_home, "method 'clickHome'");
     homeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // One tap on ll_home runs clickHome then clickLocal, in that order.
         target.clickHome(v);
-        target.clickLocal(v);
       }
     });
     ringView = Utils.findRequiredView(view, R.id.ll_ring, "method 'clickRing'");
