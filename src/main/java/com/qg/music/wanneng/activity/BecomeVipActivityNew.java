@@ -159,7 +159,6 @@ public class BecomeVipActivityNew extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         closePage();
     }
 
