@@ -89,6 +89,9 @@ public class SettingActivity extends BaseActivity {
 
     public final void startTargetActivity(Bundle bundle, Class targetClass) {
         Intent intent = new Intent(this, targetClass);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
 
         startActivity(new Intent(intent));
     }
