@@ -43,6 +43,13 @@ class CategoryChildListAdapter extends BaseQuickAdapter {
         // Normal item: the ad container is hidden and the thumbnail gets corner radius 16. Type 0
         // loads visitUrl, other types load imgUrl.
         if(form.getLayoutType()==0) {
+            int[] size = (int[]) item_content.getTag(R.id.item_content);
+            if (size != null) {
+                LinearLayout.LayoutParams normalParams = (LinearLayout.LayoutParams) item_content.getLayoutParams();
+                normalParams.width = size[0];
+                normalParams.height = size[1];
+                item_content.setLayoutParams(normalParams);
+            }
             helper.setViewGone(R.id.ad_view,false);
             helper.setViewGone(R.id.static_label,type == 0?true:false);
             AppUtils2.loadImage(mContext, 16, (type == 0 ? form.getVisitUrl() : form.getImgUrl()), helper.getView(R.id.item_thumbnail));
@@ -50,6 +57,9 @@ class CategoryChildListAdapter extends BaseQuickAdapter {
         }else {
             //set wh
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) item_content.getLayoutParams();
+            if (item_content.getTag(R.id.item_content) == null) {
+                item_content.setTag(R.id.item_content, new int[]{layoutParams.width, layoutParams.height});
+            }
             // Ad rows span the screen width minus 20dp, e.g. 1080px at 3x density gives 1080 - 60
             // = 1020px. Height wraps the ad.
             layoutParams.width = ScreenUtils.getScreenWidth((Activity) mContext) - ScreenUtils.dp2px(mContext, 20);
