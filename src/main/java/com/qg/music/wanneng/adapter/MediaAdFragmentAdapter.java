@@ -123,9 +123,11 @@ public class MediaAdFragmentAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
 
-        // Fragments are cached by position, so the cached one is returned even if the item at that
-        // position has changed.
-        if (fragments.containsKey(position) && fragments.get(position) != null) {
+        // Fragments are cached by position. The cached one is returned only while it still holds
+        // the item at that position.
+        if (fragments.containsKey(position) && fragments.get(position) != null
+                && fragments.get(position).getArguments() != null
+                && items.get(position).equals(fragments.get(position).getArguments().getSerializable("data"))) {
             return fragments.get(position);
         }
         MediaChildAdFragment fragment = new MediaChildAdFragment();
