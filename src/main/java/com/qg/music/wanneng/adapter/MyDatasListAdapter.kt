@@ -13,7 +13,7 @@ class MyDatasListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ListitemMyDatasBinding.inflate(LayoutInflater.from(this.context), parent, false)
+        val binding = ListitemMyDatasBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MyHolder(binding)
     }
 
