@@ -47,7 +47,7 @@ public class MyUploadAdapter extends FragmentPagerAdapter {
         if (fragment == null && position < 2) {//壁纸(动态、静态)
             fragment = new MyUploadResourcesFragment();
             fragment.setArguments(bundle);
-        } else {//铃声
+        } else if (fragment == null) {//铃声
             fragment = new MyCollectRingFragment();
             fragment.setArguments(bundle);
         }
