@@ -62,6 +62,7 @@ class RingVpAdapterK(val ringCategory: List<RingCategory>) :
     class MusicListCallback(private val musicListAdapter: MusicListAdapterK) : OnResponseListener {
         override fun onError(errorCode: String?, msg: String?, obj: String?) {
             Log.d("zyz", "onError: $errorCode $msg")
+            musicListAdapter.loadMoreFail()
         }
 
         /**

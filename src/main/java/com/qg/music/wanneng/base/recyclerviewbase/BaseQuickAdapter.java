@@ -93,6 +93,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /**
+     * Ends a failed request. The footer stops showing the loading text and asks for no page until
+     * the next loadMoreComplete or new data.
+     */
+    public void loadMoreFail() {
+        loading = false;
+        nextLoadEnable = false;
+        loadMoreView.loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+        if (getLoadMoreViewCount() != 0) {
+            notifyItemChanged(data.size());
+        }
+    }
+
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         loadMoreEnabled = enable;
