@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -270,7 +271,7 @@ public class HomeChildFragment extends Fragment {
         ServerApi.getResourceListByType(type, new HomeChildDataListener(this));
         // Repeats the onResume check 2000 ms after creation, so a config value that changed in
         // between is picked up.
-        new Handler().postDelayed(new Runnable() {
+        adHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateAdVisibility();
@@ -282,6 +283,8 @@ public class HomeChildFragment extends Fragment {
     public int clickCount = 0;//点击次数
 
     public int pageChangeCount = 0;
+
+    private final Handler adHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The slide layout is hidden only when the config value is exactly 1. Any other value shows
@@ -367,6 +370,12 @@ public class HomeChildFragment extends Fragment {
         anim.setAnimationListener(new HomeChildAnimationListener(fragment));
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        adHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
