@@ -49,11 +49,10 @@ class LocalMusicFragment : BaseFragmentK() {
         binding.imageView.setOnClickListener(LocalMusicAdClickListener(this))
         binding.tvPermission.setOnClickListener(LocalMusicPermissionClickListener(this))
 
-        // On API 33 and above, access counts as granted only when both READ_EXTERNAL_STORAGE and
-        // READ_MEDIA_AUDIO are held; below 33, READ_EXTERNAL_STORAGE alone decides.
+        // On API 33 and above, access counts as granted only when READ_MEDIA_AUDIO is held;
+        // below 33, READ_EXTERNAL_STORAGE alone decides.
         val askPermission = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED){
+                if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED){
                     true
                 } else{
                     false
@@ -76,6 +75,7 @@ class LocalMusicFragment : BaseFragmentK() {
         binding.llEmpty.visibility = if (permitted) View.GONE else View.VISIBLE
         binding.rvMusic.visibility = if(permitted) View.VISIBLE else View.GONE
         if(permitted){
+            musicList.clear()
             // A null projection returns every column, so the lookups below can name any audio
             // column; getColumnIndexOrThrow throws if one is absent.
             val cursor = requireContext().contentResolver.query(
