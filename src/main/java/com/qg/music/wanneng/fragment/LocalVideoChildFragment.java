@@ -70,6 +70,7 @@ public class LocalVideoChildFragment extends Fragment {
                 // Cleared before reloading, so the response fills an empty list rather than
                 // extending the old one.
                 videoList.clear();
+                listAdapter.notifyDataSetChanged();
                 listAdapter.setEnableLoadMore(true);
                 ServerApi.getResourceListByType(type, new LocalVideoResponseListener(LocalVideoChildFragment.this));
             }
