@@ -118,11 +118,13 @@ public class MediaFragment extends Fragment {
             ArrayList<MediaDetailsInfo> temp = new ArrayList<>();
 
             if (fragment.page == 0)
-                AppPrefs.getVideoHistory(fragment.requireContext());
+                temp.addAll(AppPrefs.getVideoHistory(fragment.requireContext()));
             else
-                AppPrefs.getWallpaperCollection(fragment.requireContext());
+                temp.addAll(AppPrefs.getWallpaperCollection(fragment.requireContext()));
 
             fragment.mediaList.addAll(temp);
+            // A stored list comes whole, so no next page is asked for.
+            fragment.loaded = true;
 
             ArrayList<MediaDetailsInfo> list = fragment.mediaList == null ? null : fragment.mediaList;
             fragment.mediaList = list;
@@ -167,6 +169,7 @@ public class MediaFragment extends Fragment {
                     if (!Environment.isExternalStorageManager()) {
                         Intent intent_video = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                         startActivity(intent_video);
+                        return;
 
                     } else {
                         // Permissions are requested through the activity with code 0. The tap ends
