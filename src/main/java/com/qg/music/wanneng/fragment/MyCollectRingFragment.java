@@ -44,7 +44,9 @@ public class MyCollectRingFragment extends Fragment {
         View view = inflater.inflate(2131493026, null);
         // Paired with unregister in onDestroy. Without registering, EventBus would not deliver
         // events to the @Subscribe method below.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         recyclerView = view.findViewById(R.id.recycler_view);
         emptyView = view.findViewById(R.id.empty_view);
