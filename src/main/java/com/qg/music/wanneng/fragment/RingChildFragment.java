@@ -118,6 +118,7 @@ public class RingChildFragment extends Fragment {
                 // Restarts at page 1 and empties the list before loading again.
                 page = 1;
                 musicList.clear();
+                RingChildFragment.this.adapter.notifyDataSetChanged();
                 loadMusic();
             }
         });
@@ -251,6 +252,10 @@ public class RingChildFragment extends Fragment {
 
                 @Override
                 public void onError(String code, String msg, String path) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    RingChildFragment.this.adapter.loadMoreFail();
                     swipeRefresh.setRefreshing(false);
                 }
             });
