@@ -84,6 +84,9 @@ public class SearchMusicFragment extends Fragment {
                     }
                 }
                 // mark results that are already in the collect list
+                if (getContext() == null) {
+                    return;
+                }
                 List<MusicBean> musicBeans = AppPrefs.getMusicCollection(requireContext());
                 // For each collected item, only the first result with the same id gets marked, so
                 // later duplicates in the results stay unliked.
@@ -125,7 +128,9 @@ public class SearchMusicFragment extends Fragment {
         swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
         recyclerView = inflate.findViewById(R.id.recyclerView);
         emptyView = inflate.findViewById(R.id.emptyView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getArguments() != null) {
             int type = (int) getArguments().get("type");
         }
