@@ -126,7 +126,11 @@ public class SearchVideoFragment extends Fragment {
                         }
                     }
                 }
-                ArrayList<MediaDetailsInfo> mediaList = AppPrefs.getWallpaperCollection(requireContext());
+                Context context = getContext();
+                if (context == null) {
+                    return;
+                }
+                ArrayList<MediaDetailsInfo> mediaList = AppPrefs.getWallpaperCollection(context);
                 for (int i = 0; i < mediaList.size(); i++) {
                     MediaDetailsInfo media = mediaList.get(i);
                     for (MediaDetailsInfo n : newItems) {
