@@ -185,8 +185,8 @@ public class ServerApi {
    */
   public static void createRingList(RingListDetails details, OnResponseListener onResponseListener) {
     List<RingListDetails> list = AppPrefs.getRingDetailsList(MyApplication.getInstance());
-    int size = list.size();
-    // The new id is the list size plus one, so with three stored lists the new one gets "4".
+    int size = maxRingListId(list);
+    // The new id is the largest numeric id stored plus one, so ids stay unique after deletions.
     ++size;
     details.setId("" + size);
     list.add(details);
@@ -205,9 +205,21 @@ public class ServerApi {
     List<RingListDetails> list = AppPrefs.getRingDetailsList(MyApplication.getInstance());
     RingListDetails details = new RingListDetails();
     details.setRingtoneName(ringtoneName);
-    details.setId("" + (list.size()+1));
+    details.setId("" + (maxRingListId(list)+1));
     list.add(details);
     AppPrefs.saveRingDetailsList(MyApplication.getInstance(), list);
+  }
+
+  private static int maxRingListId(List<RingListDetails> list) {
+    int max = 0;
+    for (int i = 0; i < list.size(); i++) {
+      try {
+        max = Math.max(max, Integer.parseInt(list.get(i).getId()));
+      } catch (NumberFormatException e) {
+        // Non-numeric ids cannot clash with generated ones.
+      }
+    }
+    return max;
   }
 
   /**
