@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
+import android.hardware.input.InputManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
@@ -159,7 +160,12 @@ public class FloatWindowService extends Service {
      * transparent 50 shows the media at half strength, 90 at a tenth.
      */
     public float getWindowAlpha() {
-        return (100 - transparent) / 100f;
+        float alpha = (100 - transparent) / 100f;
+        if (touchDisable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            InputManager inputManager = (InputManager) getSystemService(Context.INPUT_SERVICE);
+            alpha = Math.min(alpha, inputManager.getMaximumObscuringOpacityForTouch());
+        }
+        return alpha;
     }
 
     public int getExtraWindowFlags() {
