@@ -1,6 +1,8 @@
 package com.qg.music.wanneng.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
@@ -9,10 +11,18 @@ import android.widget.TextView;
 @SuppressLint("AppCompatCustomView")
 public class HomeTextView extends TextView {
     /**
-     * This is the only constructor, and it hands TextView a null Context.
+     * This constructor hands TextView a null Context.
      */
     protected HomeTextView() {
         super(null);
+    }
+
+    public HomeTextView(Context context) {
+        super(context);
+    }
+
+    public HomeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
