@@ -46,9 +46,9 @@ public class MyVideoPlayer extends JzvdStd {
     @Override
     public void startVideo() {
         // When screen is 1, a new MyVideoPlayer is added over the window's decor view with the same
-        // data source and started. Otherwise the base startVideo() runs and the custom controls are
-        // hidden.
-        if (screen == 1) {
+        // data source and started. Otherwise, and for the player already over the decor view, the
+        // base startVideo() runs and the custom controls are hidden.
+        if (screen == 1 && getParent() != JZUtils.scanForActivity(savedContext).getWindow().getDecorView()) {
             Context context = savedContext;
             JZDataSource jzDataSource = this.jzDataSource;
             if (Jzvd.TOOL_BAR_EXIST) {
@@ -59,11 +59,11 @@ public class MyVideoPlayer extends JzvdStd {
             ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(context).getWindow().getDecorView();
 
             try {
-                // Reflection lookup of a one-argument Context constructor. Any failure is only
+                // Reflection lookup of the (Context, AttributeSet) constructor. Any failure is only
                 // printed, and startVideo() still goes on to onStatePreparing() and shows the
                 // controls.
-                Constructor<MyVideoPlayer> constructor = MyVideoPlayer.class.getConstructor(Context.class);
-                Jzvd jzvdStd = constructor.newInstance(context);
+                Constructor<MyVideoPlayer> constructor = MyVideoPlayer.class.getConstructor(Context.class, AttributeSet.class);
+                Jzvd jzvdStd = constructor.newInstance(context, null);
                 vp.addView(jzvdStd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 jzvdStd.setUp(jzDataSource, 1, JZMediaSystem.class);
                 jzvdStd.startVideo();
