@@ -44,7 +44,7 @@ public class RollViewPager extends ViewPager {
                         final PagerAdapter adapter = getAdapter();
                         // With an empty adapter neither branch matches, so the parent's permission
                         // is left as it was.
-                        final int count = adapter.getCount();
+                        final int count = adapter == null ? 0 : adapter.getCount();
                         if (getCurrentItem() == count - 1) {
                             //如果在最右边了，则允许父布局拦截事件，使其向上传递
                             this.getParent().requestDisallowInterceptTouchEvent(false);
