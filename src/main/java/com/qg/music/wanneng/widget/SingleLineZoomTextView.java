@@ -52,7 +52,7 @@ public class SingleLineZoomTextView extends AppCompatTextView {
             paint.setTextSize(baseTextSize);
             float textWidth = paint.measureText(text);
             // 当可用宽度小于字符串宽度的时候，代表字符串超出可显示范围
-            while (textWidth > availableWidth) {
+            while (textWidth > availableWidth && baseTextSize >= 1) {
                 paint.setTextSize(--baseTextSize);
                 textWidth = paint.measureText(text);
             }
