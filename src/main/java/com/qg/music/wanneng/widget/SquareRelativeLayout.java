@@ -1,5 +1,7 @@
 package com.qg.music.wanneng.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class SquareRelativeLayout extends RelativeLayout {
@@ -11,5 +13,13 @@ public class SquareRelativeLayout extends RelativeLayout {
 
     protected SquareRelativeLayout() {
         super(null);
+    }
+
+    public SquareRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
