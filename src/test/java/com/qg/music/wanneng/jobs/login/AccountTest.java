@@ -158,6 +158,7 @@ public class AccountTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK));
         idle();
         assertEquals("注销成功", toast());
+        assertTrue(activity.isFinishing());
         assertEquals("guest", LoginTest.signedIn().userId);
     }
 

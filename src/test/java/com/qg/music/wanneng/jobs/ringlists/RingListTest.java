@@ -2,6 +2,7 @@ package com.qg.music.wanneng.jobs.ringlists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.media.save.RingListDialog;
 import app.util.AppPrefs;
 
+import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MineRingListActivity;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
@@ -23,6 +25,7 @@ import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.RingListDetails;
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
+import com.qg.music.wanneng.net.ServerApi;
 
 import java.util.List;
 
@@ -178,5 +181,17 @@ public class RingListTest extends Jobs {
         idle();
         assertEquals(View.GONE, dialog.emptyView.getVisibility());
         assertEquals(1, dialog.adapter.data.size());
+    }
+
+    /** A list made after a deletion gets an id that no stored list holds. */
+    @Test
+    public void aListMadeAfterADeletionGetsAFreeId() {
+        RingListDetails first = storedList("一");
+        storedList("二");
+        answer(l -> ServerApi.deleteRingListDetails(first.getId(), l));
+        storedList("三");
+        List<RingListDetails> stored = AppPrefs.getRingDetailsList(MyApplication.getInstance());
+        assertEquals(2, stored.size());
+        assertNotEquals(stored.get(0).getId(), stored.get(1).getId());
     }
 }

@@ -17,6 +17,8 @@ import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MediaDetailsActivity;
 import com.qg.music.wanneng.activity.WallpaperDetailsActivity;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
+import com.qg.music.wanneng.net.ServerApi;
+import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 import com.qg.music.wanneng.fragment.MediaChildAdFragment;
 import com.qg.music.wanneng.widget.MyVideoPlayer;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listeners.MediaRefreshListener;
 import app.util.AppPrefs;
 
 /** K3: the media pagers, their swipe, like and action buttons. */
@@ -111,5 +114,26 @@ public class PagerTest extends WallpaperTestBase {
         activity.findViewById(R.id.tv_setDesktop).performClick();
         idleUntil("the wallpaper", () -> shadowOf(WallpaperManager.getInstance(app())).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertEquals("设置壁纸成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The liked list (category -1) comes back whole on a refresh, and its last item asks for no more. */
+    @Test
+    public void theLikedListReloadsOnRefreshAndEndsAtItsLastItem() {
+        ArrayList<MediaDetailsInfo> liked = new ArrayList<>(catalogue(1).subList(0, 2));
+        for (MediaDetailsInfo image : liked) {
+            ServerApi.addOperation(image, true, 1, new OnResponseListener() {
+                public void onSuccess(Object o) { }
+                public void onError(String code, String message, String data) { }
+            });
+        }
+        Intent intent = new Intent(app(), MediaDetailsActivity.class).putExtra("type", 1).putExtra("list", liked)
+                .putExtra("position", 0).putExtra("page", 1).putExtra("categoryId", -1);
+        MediaDetailsActivity activity = Robolectric.buildActivity(MediaDetailsActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        new MediaRefreshListener(activity.mediaFragment).onRefresh();
+        assertEquals(2, activity.mediaFragment.mediaList.size());
+        activity.mediaFragment.viewPager2.setCurrentItem(1, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, activity.mediaFragment.mediaList.size());
     }
 }

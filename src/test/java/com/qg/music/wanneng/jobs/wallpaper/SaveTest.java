@@ -77,6 +77,16 @@ public class SaveTest extends WallpaperTestBase {
                 saved(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, fileName(videos.get(0).getMovUrl())));
     }
 
+    /** An image that the server doesn't have (404) is reported as a failed download. */
+    @Test
+    public void aMissingImageIsReportedAsAFailedDownload() {
+        ArrayList<MediaDetailsInfo> images = catalogue(1);
+        images.get(0).setImgUrl(images.get(0).getImgUrl() + ".missing");
+        MediaDetailsActivity activity = pager(1, images, 0);
+        activity.mediaFragment.pagerAdapter.fragments.get(0).findView(R.id.iv_download).performClick();
+        idleUntil("the failure", () -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void downloadButtonPutsTheImageInTheGallery() throws Exception {
         ArrayList<MediaDetailsInfo> images = catalogue(1);
