@@ -31,8 +31,8 @@ public class DownloadDialog {
         this.context = context;
         this.url = url;
         this.callback = callback;
-        dialog = new Dialog(this.context, 2131821094);
-        view = LayoutInflater.from(this.context).inflate(2131492999, null);
+        dialog = new Dialog(this.context, R.style.CustomDialog);
+        view = LayoutInflater.from(this.context).inflate(R.layout.dialog_download, null);
         Window window = dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -31,8 +31,8 @@ public class InputDialog {
         this.callback = callback;
         this.context = context;
         this.hint = name;
-        dialog = new Dialog(this.context, 2131821094);
-        view = LayoutInflater.from(this.context).inflate(2131493000, null);
+        dialog = new Dialog(this.context, R.style.CustomDialog);
+        view = LayoutInflater.from(this.context).inflate(R.layout.dialog_input, null);
         Window window = dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();

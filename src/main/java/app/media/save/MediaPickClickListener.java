@@ -2,6 +2,7 @@ package app.media.save;
 
 import android.view.View;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.dialog.AddRingListDialogKt;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 import com.zhihu.matisse.Matisse;
@@ -42,7 +43,7 @@ public final class MediaPickClickListener implements View.OnClickListener {
                     .countable(false)
                     .captureStrategy(new CaptureStrategy(true, addRingListDialogKt.requireContext().getPackageName() + ""))
                     .maxSelectable(1)
-                    .theme(2131820759)
+                    .theme(R.style.MatissePickerTheme)
                     .restrictOrientation(-1)
                     .thumbnailScale(0.85f)
                     .imageEngine(new GlideImageLoader())

@@ -43,8 +43,8 @@ public class RingListDialog {
         this.music = music;
         this.context = context;
         this.fragmentManager = fm;
-        dialog = new Dialog(this.context, 2131821094);
-        view = LayoutInflater.from(this.context).inflate(2131493002, null);
+        dialog = new Dialog(this.context, R.style.CustomDialog);
+        view = LayoutInflater.from(this.context).inflate(R.layout.dialog_my_ring_list, null);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.getDecorView().setPadding(0, 0, 0, 0);
