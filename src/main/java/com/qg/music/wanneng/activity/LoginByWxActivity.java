@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qg.music.wanneng.MainActivity;
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.bean.EB_FunFromVip;
 import com.qg.music.wanneng.bean.EB_UpdateUserInfo;
 import com.qg.music.wanneng.bean.EB_WxLoginCode;
@@ -66,9 +67,9 @@ public class LoginByWxActivity extends AppCompatActivity {
     public static final String TAG = LoginByWxActivity.class.getSimpleName();
 
     public Context context;
-    @BindView(2131297743)
+    @BindView(R.id.tv_service)
     public TextView tv_service;
-    @BindView(2131296526)
+    @BindView(R.id.img_agree)
     public ImageView img_agree;
 
     public EB_FunFromVip funFromVip;
@@ -78,34 +79,34 @@ public class LoginByWxActivity extends AppCompatActivity {
     /**
      * Routes clicks from all five bound views by id. The WeChat, QQ and WeChat-auth buttons go
      * ahead only while img_agree is selected, and otherwise show the agreement toast. The register
-     * button (2131296387) does not check agreement.
+     * button (R.id.btn_register) does not check agreement.
      */
-    @OnClick({2131296526, 2131296385, 2131296386, 2131296387, 2131297459})
+    @OnClick({R.id.img_agree, R.id.btn_login_wx, R.id.btn_login_qq, R.id.btn_register, R.id.rl_wxLogin})
     public void clickView(View view) {
         switch (view.getId()) {
-            case 2131296526:
+            case R.id.img_agree:
                 // The selected state of img_agree is the only record of consent; the login
                 // branches below read it directly.
                 img_agree.setSelected(!img_agree.isSelected());
                 break;
-            case 2131296385:
+            case R.id.btn_login_wx:
                 if (img_agree.isSelected()) {
                     loginByPlatform(true);
                 } else {
                     AppUtils2.showToast(this, "我已阅读并同意《免费铃声用户协议》和《用户个人信息保护政策》");
                 }
                 break;
-            case 2131296386:
+            case R.id.btn_login_qq:
                 if (img_agree.isSelected()) {
                     loginByPlatform(false);
                 } else {
                     AppUtils2.showToast(this, "我已阅读并同意《免费铃声用户协议》和《用户个人信息保护政策》");
                 }
                 break;
-            case 2131296387:
+            case R.id.btn_register:
                 showAuthRegisterView();
                 break;
-            case 2131297459://微信授权
+            case R.id.rl_wxLogin://微信授权
                 if (img_agree.isSelected()) {
                     sendWxAuthRequest();
                 } else {
@@ -300,7 +301,7 @@ public class LoginByWxActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();//隐藏ActionBar
         }
-        setContentView(2131492905);
+        setContentView(R.layout.activity_login_by_wx);
         // Must run before tv_service or img_agree are touched below.
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy. Without it, onEventMainThread never receives the
@@ -325,7 +326,7 @@ public class LoginByWxActivity extends AppCompatActivity {
 
         // The two span loops below work only if this string contains both bracketed titles exactly
         // as written in mTieup1 and mTieup2.
-        tv_service.setText(getResources().getString(2131755123));
+        tv_service.setText(getResources().getString(R.string.login_agreement_tip));
 
 
         String tipMsg = tv_service.getText().toString();
@@ -343,7 +344,7 @@ public class LoginByWxActivity extends AppCompatActivity {
             int length1 = matcher1.end();
             int length2 = matcher1.start();
             spannableString.setSpan(new WxAgreementSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099705)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_wx_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // setText runs on each match, so the last call shows all spans set so far. If nothing
             // matches, tv_service keeps the plain text.
             tv_service.setText(spannableString);
@@ -357,7 +358,7 @@ public class LoginByWxActivity extends AppCompatActivity {
             int length1 = matcher2.end();
             int length2 = matcher2.start();
             spannableString.setSpan(new WxPrivacySpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099705)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_wx_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_service.setText(spannableString);
             tv_service.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -39,9 +39,9 @@ public class LoginByWxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_service = Utils.findRequiredViewAsType(source, 2131297743, "field 'tv_service'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296526, "field 'img_agree' and method 'clickView'");
-    target.img_agree = Utils.castView(view, 2131296526, "field 'img_agree'", ImageView.class);
+    target.tv_service = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.tv_service, "field 'tv_service'", TextView.class);
+    view = Utils.findRequiredView(source, com.qg.music.wanneng.R.id.img_agree, "field 'img_agree' and method 'clickView'");
+    target.img_agree = Utils.castView(view, com.qg.music.wanneng.R.id.img_agree, "field 'img_agree'", ImageView.class);
     viewAgree = view;
     // The debouncing listener suppresses rapid repeat clicks, for example a double tap starting
     // two logins.
@@ -53,7 +53,7 @@ public class LoginByWxActivity_ViewBinding implements Unbinder {
     });
     // only checks that the logo view exists
     Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296385, "method 'clickView'");
+    view = Utils.findRequiredView(source, com.qg.music.wanneng.R.id.btn_login_wx, "method 'clickView'");
     viewWxLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class LoginByWxActivity_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296386, "method 'clickView'");
+    view = Utils.findRequiredView(source, com.qg.music.wanneng.R.id.btn_login_qq, "method 'clickView'");
     viewQqLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class LoginByWxActivity_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296387, "method 'clickView'");
+    view = Utils.findRequiredView(source, com.qg.music.wanneng.R.id.btn_register, "method 'clickView'");
     viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class LoginByWxActivity_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297459, "method 'clickView'");
+    view = Utils.findRequiredView(source, com.qg.music.wanneng.R.id.rl_wxLogin, "method 'clickView'");
     viewWxAuth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,19 +42,19 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
 
     public Context context;
 
-    @BindView(2131296478)
+    @BindView(com.qg.music.wanneng.R.id.et_phone)
     public EditText et_phone;
-    @BindView(2131298960)
+    @BindView(com.qg.music.wanneng.R.id.tv_tip)
     public TextView tv_tip;
 
     //关闭
-    @OnClick(2131296546)
+    @OnClick(com.qg.music.wanneng.R.id.img_close)
     public void clickClose(View view) {
         finish();
     }
 
     //提交
-    @OnClick(2131296548)
+    @OnClick(com.qg.music.wanneng.R.id.img_commit)
     public void clickCommit(View view) {
         if (TextUtils.isEmpty(et_phone.getText().toString())) {
             AppUtils2.showToast(this, "请填写手机号！");
@@ -79,13 +79,13 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();//隐藏ActionBar
         }
-        setContentView(2131492906);
+        setContentView(com.qg.music.wanneng.R.layout.activity_login_mobile_after);
         // Must run before et_phone and tv_tip are read.
         ButterKnife.bind(this);
         context = this;
 
 
-        String phoneNumber = getResources().getString(2131755140);
+        String phoneNumber = getResources().getString(com.qg.music.wanneng.R.string.service_phone);
         // Fills the "app_name" and "service_phone" placeholders in the layout text. This must
         // happen before the SpannableString is built, so that match offsets refer to the final
         // text.
@@ -109,7 +109,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
             int length1 = matcher1.end();
             int length2 = matcher1.start();
             spannableString.setSpan(new MobileAgreementSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099703)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.agreement_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             // Only the link-style terms set LinkMovementMethod; the 6元/月 loop sets text and colour
             // only.
@@ -122,7 +122,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
             int length1 = matcher2.end();
             int length2 = matcher2.start();
             spannableString.setSpan(new MobilePrivacySpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099703)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.agreement_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -133,7 +133,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
             int length1 = matcher3.end();
             int length2 = matcher3.start();
             spannableString.setSpan(new NoOpSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099707)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
         }
         Pattern pattern4 = Pattern.compile(mTieup4);
@@ -142,7 +142,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
             int length1 = matcher4.end();
             int length2 = matcher4.start();
             spannableString.setSpan(new IgnoredLinkSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099707)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -155,7 +155,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
             int length1 = matcher5.end();
             int length2 = matcher5.start();
             spannableString.setSpan(new DialPhoneSpan(this, mTieup5), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099707)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -166,7 +166,7 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
             int length1 = matcher6.end();
             int length2 = matcher6.start();
             spannableString.setSpan(new PhoneRegisterLinkSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099707)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.qg.music.wanneng.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,9 +33,9 @@ public class LoginMobileAfterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_phone = Utils.findRequiredViewAsType(source, 2131296478, "field 'et_phone'", EditText.class);
-    target.tv_tip = Utils.findRequiredViewAsType(source, 2131298960, "field 'tv_tip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296546, "method 'clickClose'");
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'clickClose'");
     viewClose = view;
     // Debouncing suppresses rapid repeat clicks, so one fast double tap does not commit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +44,7 @@ public class LoginMobileAfterActivity_ViewBinding implements Unbinder {
         target.clickClose(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296548, "method 'clickCommit'");
+    view = Utils.findRequiredView(source, R.id.img_commit, "method 'clickCommit'");
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

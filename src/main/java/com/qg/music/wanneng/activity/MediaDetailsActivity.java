@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.bean.SetOperationBean;
@@ -41,7 +42,7 @@ public class MediaDetailsActivity extends BaseActivity implements SetOperationLi
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_media_details;
     }
 
     @Override
@@ -69,11 +70,11 @@ public class MediaDetailsActivity extends BaseActivity implements SetOperationLi
         bundle.putInt("page", page);
         bundle.putInt("categoryId", categoryId);
         mediaFragment.setArguments(bundle);
-        transaction.add(2131296494, mediaFragment, mediaFragment.getClass().getSimpleName()).commit();
+        transaction.add(R.id.frameLayout, mediaFragment, mediaFragment.getClass().getSimpleName()).commit();
 
     }
 
-    @OnClick(2131296575)
+    @OnClick(R.id.img_return)
     public void onclickBack(View view) {
         finish();
     }

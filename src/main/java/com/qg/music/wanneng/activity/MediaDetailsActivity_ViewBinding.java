@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity_ViewBinding;
 
 /**
@@ -23,8 +24,8 @@ public class MediaDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target2, source);
         this.target = target2;
         // Only checks that the frame layout is present; it is not kept.
-        FrameLayout frameLayout = Utils.findRequiredViewAsType(source, 2131296494, "field 'frameLayout'", FrameLayout.class);
-        View view = Utils.findRequiredView(source, 2131296575, "method 'onclickBack'");
+        FrameLayout frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.img_return, "method 'onclickBack'");
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.adapter.MineRingListAdapter;
 import com.qg.music.wanneng.bean.EB_UpdateRingListDetails;
 import com.qg.music.wanneng.bean.RingListDetails;
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineRingListActivity extends AppCompatActivity {
     public MineRingListAdapter ringListAdapter;
     public List<RingListDetails> ringLists = new ArrayList<>();
-    @BindView(2131297481)
+    @BindView(R.id.rv_list)
     public RecyclerView rvRingList;
 
     /**
@@ -45,7 +46,7 @@ public class MineRingListActivity extends AppCompatActivity {
         refreshRingList();
     }
 
-    @OnClick({2131297663})
+    @OnClick({R.id.tv_create})
     public void clickCreate(View v) {
         AddRingListDialogKt addRingListDialog = new AddRingListDialogKt();
         addRingListDialog.listener = new AddRingListDialogKt.AddRingListListener() {
@@ -71,7 +72,7 @@ public class MineRingListActivity extends AppCompatActivity {
         this.ringListAdapter.addData(AppPrefs.getRingDetailsList(this));
     }
 
-    @OnClick({2131296529})
+    @OnClick({R.id.img_back})
     public void clickBack(View v) {
         finish();
     }
@@ -88,7 +89,7 @@ public class MineRingListActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        setContentView(2131492911);
+        setContentView(R.layout.activity_mine_ring_list);
         EventBus.getDefault().register(this);
         // Binding must follow setContentView so that rvRingList can be found.
         ButterKnife.bind(this);

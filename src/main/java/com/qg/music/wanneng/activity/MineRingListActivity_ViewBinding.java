@@ -6,6 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qg.music.wanneng.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -24,8 +26,8 @@ public class MineRingListActivity_ViewBinding implements Unbinder {
         this.target = target2;
         // This throws if the id is missing or the view is not a RecyclerView, so a layout mismatch
         // fails at bind time.
-        target2.rvRingList = (RecyclerView) Utils.findRequiredViewAsType(source, 2131297481, "field 'rvRingList'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, 2131297663, "method 'clickCreate'");
+        target2.rvRingList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvRingList'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_create, "method 'clickCreate'");
         this.createView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +35,7 @@ public class MineRingListActivity_ViewBinding implements Unbinder {
                 target2.clickCreate(p0);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131296529, "method 'clickBack'");
+        View view2 = Utils.findRequiredView(source, R.id.img_back, "method 'clickBack'");
         this.backView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.adapter.MyCollectAdapter;
 import app.ads.WallpaperAdController;
 import com.qg.music.wanneng.base.BaseActivity;
@@ -23,20 +24,20 @@ import java.util.Arrays;
  * Reward-video operations are passed to a WallpaperAdController.
  */
 public class MyCollectActivity extends BaseActivity implements SetOperationListener {
-    @BindView(2131296531)
+    @BindView(R.id.img_bg)
     public ImageView img_bg;
     public MyCollectAdapter pagerAdapter;
     public WallpaperAdController collectPresenter = null;
     public boolean fromHistory = false;
     public int startIndex = 0;
-    @BindView(2131297564)
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView(2131299022)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_my_collect;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class MyCollectActivity extends BaseActivity implements SetOperationListe
             this.fromHistory = getIntent().getExtras().getBoolean("isFromHistory");
         }
         setTitleText(this.fromHistory ? "我的下载" : "我的收藏");
-        this.img_bg.setImageResource(this.fromHistory ? 2131231940 : 2131231937);
+        this.img_bg.setImageResource(this.fromHistory ? R.drawable.selector_download_tab : R.drawable.selector_collect_tab);
         // There are two pages, in this order. The values are handed to MyCollectAdapter together
         // with fromHistory.
         ArrayList<Integer> list = new ArrayList<>(Arrays.asList(new Integer[]{2, 0}));

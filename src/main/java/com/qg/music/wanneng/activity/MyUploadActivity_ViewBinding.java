@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity_ViewBinding;
 
 /**
@@ -21,8 +22,8 @@ public class MyUploadActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MyUploadActivity_ViewBinding(MyUploadActivity target2, View source) {
         super(target2, source);
         this.target = target2;
-        target2.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, 2131297564, "field 'tabLayout'", TabLayout.class);
-        target2.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, 2131299022, "field 'viewPager'", ViewPager.class);
+        target2.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target2.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity;
 import com.qg.music.wanneng.bean.EB_PayResult;
 import com.qg.music.wanneng.bean.PackageBean;
@@ -29,11 +30,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * or the Handler message.
  */
 public class PayActivity extends BaseActivity {
-    @BindView(2131296506)
+    @BindView(R.id.gv_product)
     public GridView gv_product;
-    @BindView(2131296542)
+    @BindView(R.id.img_chooseAli)
     public ImageView img_chooseAli;
-    @BindView(2131296543)
+    @BindView(R.id.img_chooseWx)
     public ImageView img_chooseWx;
     /**
      * 0 selects img_chooseAli and 1 selects img_chooseWx. clickPay treats -1 as no method chosen.
@@ -43,7 +44,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_pay;
     }
 
     @Override
@@ -61,22 +62,22 @@ public class PayActivity extends BaseActivity {
         this.img_chooseAli.setSelected(true);
     }
 
-    @OnClick({2131297417, 2131297462, 2131297714})
+    @OnClick({R.id.rl_aliPay, R.id.rl_wxPay, R.id.tv_pay})
     public void clickPay(View v) {
         switch (v.getId()) {
-            case 2131297417:
+            case R.id.rl_aliPay:
                 this.payType = 0;
                 // Both images are recomputed from payType, so exactly one of them shows as
                 // selected.
                 this.img_chooseAli.setSelected(this.payType == 0);
                 this.img_chooseWx.setSelected(this.payType == 1);
                 return;
-            case 2131297462:
+            case R.id.rl_wxPay:
                 this.payType = 1;
                 this.img_chooseAli.setSelected(this.payType == 0);
                 this.img_chooseWx.setSelected(this.payType == 1);
                 return;
-            case 2131297714:
+            case R.id.tv_pay:
                 ArrayList<PackageBean.ConfigBean.PriceBean> arrayList = this.priceList;
                 // A null or empty price list stops the purchase before the payment type is
                 // checked.

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity_ViewBinding;
 
 /**
@@ -25,12 +26,12 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
     public PayActivity_ViewBinding(final PayActivity target2, View source) {
         super(target2, source);
         this.target = target2;
-        target2.gv_product = (GridView) Utils.findRequiredViewAsType(source, 2131296506, "field 'gv_product'", GridView.class);
-        target2.img_chooseAli = (ImageView) Utils.findRequiredViewAsType(source, 2131296542, "field 'img_chooseAli'", ImageView.class);
-        target2.img_chooseWx = (ImageView) Utils.findRequiredViewAsType(source, 2131296543, "field 'img_chooseWx'", ImageView.class);
+        target2.gv_product = (GridView) Utils.findRequiredViewAsType(source, R.id.gv_product, "field 'gv_product'", GridView.class);
+        target2.img_chooseAli = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_chooseAli, "field 'img_chooseAli'", ImageView.class);
+        target2.img_chooseWx = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_chooseWx, "field 'img_chooseWx'", ImageView.class);
         // The ids bound here must match the case labels in clickPay. An id not listed there falls
         // to the default branch and does nothing.
-        View view = Utils.findRequiredView(source, 2131297417, "method 'clickPay'");
+        View view = Utils.findRequiredView(source, R.id.rl_aliPay, "method 'clickPay'");
         this.aliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +39,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target2.clickPay(p0);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131297462, "method 'clickPay'");
+        View view2 = Utils.findRequiredView(source, R.id.rl_wxPay, "method 'clickPay'");
         this.wxPayView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +47,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target2.clickPay(p0);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131297714, "method 'clickPay'");
+        View view3 = Utils.findRequiredView(source, R.id.tv_pay, "method 'clickPay'");
         this.buyView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import app.ui.listeners.PermissionSettingClickListener;
@@ -44,10 +45,10 @@ public class PermissionSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(0);
-        setContentView(2131492915);
+        setContentView(R.layout.activity_permission_setting);
         // The clickable view is looked up inside its container. If either id is missing from the
         // layout, findViewById returns null and this line throws.
-        findViewById(2131297270).findViewById(2131297255).setOnClickListener(new PermissionSettingClickListener(this));
+        findViewById(R.id.ll_head).findViewById(R.id.ll_back).setOnClickListener(new PermissionSettingClickListener(this));
     }
 
     @Override
@@ -73,7 +74,7 @@ public class PermissionSettingActivity extends AppCompatActivity {
         // data, so the view is set up once.
         if (this.permissionAdapter == null) {
             this.permissionAdapter = new PermissionAdapter(permissionInfos);
-            RecyclerView rvPermissionList = (RecyclerView) findViewById(2131297485);
+            RecyclerView rvPermissionList = (RecyclerView) findViewById(R.id.rv_permission);
             rvPermissionList.setAdapter(this.permissionAdapter);
             rvPermissionList.setLayoutManager(new LinearLayoutManager(this, 1, false));
             return;
@@ -83,17 +84,17 @@ public class PermissionSettingActivity extends AppCompatActivity {
 
     public class PermissionAdapter extends BaseQuickAdapter<PermissionInfo, BaseViewHolder> {
         public PermissionAdapter(List<PermissionInfo> data) {
-            super(2131493237, data);
+            super(R.layout.item_permission, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, PermissionInfo item) {
-            helper.setText(2131297668, item.describe);
-            helper.setText(2131298966, item.tips);
+            helper.setText(R.id.tv_describe, item.describe);
+            helper.setText(R.id.tv_tips, item.tips);
             // The toggle's selected state mirrors isOpen. The listener is set again on every bind
             // because rows are recycled.
-            helper.getView(2131296587).setSelected(item.isOpen);
-            helper.getView(2131296587).setOnClickListener(new PermissionToggleListener(this));
+            helper.getView(R.id.img_status).setSelected(item.isOpen);
+            helper.getView(R.id.img_status).setOnClickListener(new PermissionToggleListener(this));
         }
     }
 

@@ -56,25 +56,25 @@ import app.ui.listeners.SearchTipClickListener;
  */
 public class SearchActivity extends AppCompatActivity implements SetOperationListener {
 
-    @BindView(2131296475)
+    @BindView(com.qg.music.wanneng.R.id.et_content)
     public EditText editText;
-    @BindView(2131296504)
+    @BindView(com.qg.music.wanneng.R.id.gv_history)
     public GridView gv_history;
-    @BindView(2131296552)
+    @BindView(com.qg.music.wanneng.R.id.img_deleteHistory)
     public ImageView img_deleteHistory;
-    @BindView(2131296505)
+    @BindView(com.qg.music.wanneng.R.id.gv_hot)
     public GridView gv_hot;
-    @BindView(2131297486)
+    @BindView(com.qg.music.wanneng.R.id.rv_rank)
     public RecyclerView rv_rank;
-    @BindView(2131297271)
+    @BindView(com.qg.music.wanneng.R.id.ll_history)
     public LinearLayout ll_history;
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView(2131297286)
+    @BindView(com.qg.music.wanneng.R.id.ll_result)
     public LinearLayout ll_result;
-    @BindView(2131297564)
+    @BindView(com.qg.music.wanneng.R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView(2131299022)
+    @BindView(com.qg.music.wanneng.R.id.viewPager)
     public ViewPager viewPager;
     public ArrayList<String> searchHistory;
 
@@ -116,7 +116,7 @@ public class SearchActivity extends AppCompatActivity implements SetOperationLis
             actionBar.hide();
         }
 
-        setContentView(2131492923);
+        setContentView(com.qg.music.wanneng.R.layout.activity_search);
         // Must follow setContentView, because the bindings look up views in the inflated layout.
         ButterKnife.bind(this);
 
@@ -227,14 +227,14 @@ public class SearchActivity extends AppCompatActivity implements SetOperationLis
             // line; the others get the plain style and a hidden line.
             for (int i = 0; i < context.resultAdapter.getCount(); i++) {
                 TabLayout.Tab tab = context.tabLayout.getTabAt(i);
-                tab.setCustomView(2131493225);
-                TextView name = tab.getCustomView().findViewById(2131297583);
-                View line = tab.getCustomView().findViewById(2131296376);
+                tab.setCustomView(com.qg.music.wanneng.R.layout.item_search_tab);
+                TextView name = tab.getCustomView().findViewById(com.qg.music.wanneng.R.id.te_hint);
+                View line = tab.getCustomView().findViewById(com.qg.music.wanneng.R.id.view_line);
                 if (i == 0) {
-                    name.setTextAppearance(context, 2131821101);
+                    name.setTextAppearance(context, com.qg.music.wanneng.R.style.TabLayoutTextStyle_selected);
                     line.setVisibility(View.VISIBLE);
                 } else {
-                    name.setTextAppearance(context, 2131821100);
+                    name.setTextAppearance(context, com.qg.music.wanneng.R.style.TabLayoutTextStyle_no_selected);
                     line.setVisibility(View.GONE);
                 }
                 name.setText(context.resultAdapter.getPageTitle(i));

@@ -34,20 +34,20 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing or the view has another type. The
         // quoted name identifies the field in that error.
-        target.editText = Utils.findRequiredViewAsType(source, 2131296475, "field 'editText'", EditText.class);
-        target.gv_history = Utils.findRequiredViewAsType(source, 2131296504, "field 'gv_history'", GridView.class);
-        target.gv_hot = Utils.findRequiredViewAsType(source, 2131296505, "field 'gv_hot'", GridView.class);
-        target.rv_rank = Utils.findRequiredViewAsType(source, 2131297486, "field 'rv_rank'", RecyclerView.class);
-        target.ll_history = Utils.findRequiredViewAsType(source, 2131297271, "field 'll_history'", LinearLayout.class);
+        target.editText = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.et_content, "field 'editText'", EditText.class);
+        target.gv_history = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.gv_history, "field 'gv_history'", GridView.class);
+        target.gv_hot = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.gv_hot, "field 'gv_hot'", GridView.class);
+        target.rv_rank = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.rv_rank, "field 'rv_rank'", RecyclerView.class);
+        target.ll_history = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.ll_history, "field 'll_history'", LinearLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.ll_result = Utils.findRequiredViewAsType(source, 2131297286, "field 'll_result'", LinearLayout.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131297564, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, 2131299022, "field 'viewPager'", ViewPager.class);
-        target.img_deleteHistory = Utils.findRequiredViewAsType(source, 2131296552, "field 'img_deleteHistory'", ImageView.class);
+        target.ll_result = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.ll_result, "field 'll_result'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.img_deleteHistory = Utils.findRequiredViewAsType(source, com.qg.music.wanneng.R.id.img_deleteHistory, "field 'img_deleteHistory'", ImageView.class);
 
         // The back view routes to handleBack, so it leaves the result panel first, just like the
         // back key. DebouncingOnClickListener drops rapid repeat clicks.
-        clickBackView = Utils.findRequiredView(source, 2131296529, "method 'clickBack'");
+        clickBackView = Utils.findRequiredView(source, com.qg.music.wanneng.R.id.img_back, "method 'clickBack'");
         clickBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

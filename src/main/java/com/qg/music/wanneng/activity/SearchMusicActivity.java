@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.adapter.MusicListAdapter;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.SetOperationBean;
@@ -52,15 +53,15 @@ public class SearchMusicActivity extends AppCompatActivity implements SetOperati
     /**
      * Bound to the back view by SearchMusicActivity_ViewBinding.
      */
-    @OnClick(2131296529)
+    @OnClick(R.id.img_back)
     public void clickBack(View view) {
         finish();
     }
 
-    @BindView(2131296480)
+    @BindView(R.id.et_search)
     public EditText et_search;
 
-    @BindView(2131297405)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     /**
@@ -82,7 +83,7 @@ public class SearchMusicActivity extends AppCompatActivity implements SetOperati
         if (actionBar != null){
             actionBar.hide();
         }
-        setContentView(2131492924);
+        setContentView(R.layout.activity_search_music);
 
         ButterKnife.bind(this);
 

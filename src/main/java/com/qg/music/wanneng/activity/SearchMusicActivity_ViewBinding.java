@@ -7,6 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qg.music.wanneng.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,10 +27,10 @@ public class SearchMusicActivity_ViewBinding implements Unbinder {
     public SearchMusicActivity_ViewBinding(SearchMusicActivity target, View source) {
         this.target = target;
 
-        target.et_search = Utils.findRequiredViewAsType(source, 2131296480, "field 'et_search'", EditText.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297405, "field 'recyclerView'", RecyclerView.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-        clickBackView = Utils.findRequiredView(source, 2131296529, "method 'clickBack'");
+        clickBackView = Utils.findRequiredView(source, R.id.img_back, "method 'clickBack'");
         clickBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +38,7 @@ public class SearchMusicActivity_ViewBinding implements Unbinder {
             }
         });
         // The search view's click is the only caller of searchMusic shown here.
-        clickSearchView = Utils.findRequiredView(source, 2131297741, "method 'clickSearch'");
+        clickSearchView = Utils.findRequiredView(source, R.id.tv_search, "method 'clickSearch'");
         clickSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

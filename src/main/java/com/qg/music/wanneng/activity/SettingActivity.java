@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity;
 
 import app.ui.listeners.OpenAboutUsListener;
@@ -27,36 +28,36 @@ import app.ui.listeners.SettingWebLinkTwoListener;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView(2131296589)
+    @BindView(R.id.img_switch)
     public ImageView img_switch;
 
-    @BindView(2131297445)
+    @BindView(R.id.rl_suggestion)
     public RelativeLayout rl_suggestion;
 
-    @BindView(2131297415)
+    @BindView(R.id.rl_aboutUs)
     public RelativeLayout rl_aboutUs;
 
-    @BindView(2131297441)
+    @BindView(R.id.rl_secret)
     public RelativeLayout rl_secret;
 
-    @BindView(2131297454)
+    @BindView(R.id.rl_userService)
     public RelativeLayout rl_userService;
 
-    @BindView(2131297442)
+    @BindView(R.id.rl_secret_center)
     public RelativeLayout rl_secret_center;
 
-    @BindView(2131297416)
+    @BindView(R.id.rl_account)
     public RelativeLayout rl_account;
 
-    @BindView(2131297447)
+    @BindView(R.id.rl_teenager)
     public RelativeLayout rl_teenager;
 
-    @BindView(2131297446)
+    @BindView(R.id.rl_switch)
     public View rl_switch;
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_setting;
     }
 
     /**

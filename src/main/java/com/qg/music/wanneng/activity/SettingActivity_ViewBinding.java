@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity_ViewBinding;
 
 /**
@@ -23,18 +24,18 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.img_switch = Utils.findRequiredViewAsType(source, 2131296589, "field 'img_switch'", ImageView.class);
+        target.img_switch = Utils.findRequiredViewAsType(source, R.id.img_switch, "field 'img_switch'", ImageView.class);
 
-        target.rl_suggestion = Utils.findRequiredViewAsType(source, 2131297445, "field 'rl_suggestion'", RelativeLayout.class);
-        target.rl_aboutUs = Utils.findRequiredViewAsType(source, 2131297415, "field 'rl_aboutUs'", RelativeLayout.class);
-        target.rl_secret = Utils.findRequiredViewAsType(source, 2131297441, "field 'rl_secret'", RelativeLayout.class);
+        target.rl_suggestion = Utils.findRequiredViewAsType(source, R.id.rl_suggestion, "field 'rl_suggestion'", RelativeLayout.class);
+        target.rl_aboutUs = Utils.findRequiredViewAsType(source, R.id.rl_aboutUs, "field 'rl_aboutUs'", RelativeLayout.class);
+        target.rl_secret = Utils.findRequiredViewAsType(source, R.id.rl_secret, "field 'rl_secret'", RelativeLayout.class);
 
-        target.rl_userService = Utils.findRequiredViewAsType(source, 2131297454, "field 'rl_userService'", RelativeLayout.class);
-        target.rl_secret_center = Utils.findRequiredViewAsType(source, 2131297442, "field 'rl_secret_center'", RelativeLayout.class);
-        target.rl_account = Utils.findRequiredViewAsType(source, 2131297416, "field 'rl_account'", RelativeLayout.class);
-        target.rl_teenager = Utils.findRequiredViewAsType(source, 2131297447, "field 'rl_teenager'", RelativeLayout.class);
+        target.rl_userService = Utils.findRequiredViewAsType(source, R.id.rl_userService, "field 'rl_userService'", RelativeLayout.class);
+        target.rl_secret_center = Utils.findRequiredViewAsType(source, R.id.rl_secret_center, "field 'rl_secret_center'", RelativeLayout.class);
+        target.rl_account = Utils.findRequiredViewAsType(source, R.id.rl_account, "field 'rl_account'", RelativeLayout.class);
+        target.rl_teenager = Utils.findRequiredViewAsType(source, R.id.rl_teenager, "field 'rl_teenager'", RelativeLayout.class);
         // Bound as a plain View with no type check, so any view type with this id is accepted.
-        target.rl_switch = Utils.findRequiredView(source, 2131297446, "field 'rl_switch'");
+        target.rl_switch = Utils.findRequiredView(source, R.id.rl_switch, "field 'rl_switch'");
     }
 
     @Override

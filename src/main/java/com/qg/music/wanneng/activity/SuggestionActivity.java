@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity;
 
 import app.util.AppUtils2;
@@ -15,7 +16,7 @@ import app.util.AppUtils2;
  */
 public class SuggestionActivity extends BaseActivity {
 
-    @BindView(2131296475)
+    @BindView(R.id.et_content)
     public TextView et_content;
     @Override
     public void submitSuggestion() {
@@ -30,7 +31,7 @@ public class SuggestionActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_suggestion;
     }
 
     @Override

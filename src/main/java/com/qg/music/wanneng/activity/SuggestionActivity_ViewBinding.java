@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.BaseActivity_ViewBinding;
 
 public class SuggestionActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -18,7 +19,7 @@ public class SuggestionActivity_ViewBinding extends BaseActivity_ViewBinding {
     // reverses the order: it clears its own field, then calls super.
     super(target, source);
     this.activity = target;
-    target.et_content = Utils.findRequiredViewAsType(source, 2131296475, "field 'et_content'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", TextView.class);
   }
 
   @Override

@@ -61,13 +61,13 @@ public class WallpaperDetailsActivity extends BaseActivity implements SetOperati
         return R.layout.activity_wallpaper_details;
     }
 
-    @OnClick({2131297745, 2131297746})
+    @OnClick({R.id.tv_setDesktop, R.id.tv_setLock})
     public void clickView(View view) {
         switch (view.getId()) {
-            case 2131297745:
+            case R.id.tv_setDesktop:
                 saveMedia(pagerAdapter.items.get(position), 2, mediaType);
                 break;
-            case 2131297746:
+            case R.id.tv_setLock:
                 saveMedia(pagerAdapter.items.get(position), 3, mediaType);
                 break;
         }

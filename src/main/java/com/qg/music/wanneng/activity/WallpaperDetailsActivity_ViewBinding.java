@@ -30,7 +30,7 @@ public class WallpaperDetailsActivity_ViewBinding extends BaseActivity_ViewBindi
         target.rl_setDesktop = Utils.findRequiredViewAsType(source, R.id.rl_setDesktop, "field 'rl_setDesktop'", RelativeLayout.class);
         target.rl_setLock = Utils.findRequiredViewAsType(source, R.id.rl_setLock, "field 'rl_setLock'", RelativeLayout.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297745, "method 'clickView'");
+        view = Utils.findRequiredView(source, R.id.tv_setDesktop, "method 'clickView'");
         setDesktopClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class WallpaperDetailsActivity_ViewBinding extends BaseActivity_ViewBindi
                 target.clickView(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131297746, "method 'clickView'");
+        view = Utils.findRequiredView(source, R.id.tv_setLock, "method 'clickView'");
         setLockClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
