@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qg.music.wanneng.R;
 
 /**
  * Assigns CategoryFragment's view fields from the inflated layout, and clears them again on
@@ -27,12 +28,12 @@ public class CategoryFragment_ViewBinding
         this.target = target;
         // Each lookup fails at once if the view is missing or has a different type, instead of
         // leaving the field null.
-        target.tabLayoutOfDynamic = Utils.findRequiredViewAsType(source, 2131297565, "field 'tabLayoutOfDynamic'", TabLayout.class);
-        target.viewPagerOfDynamic = Utils.findRequiredViewAsType(source, 2131299023, "field 'viewPagerOfDynamic'", ViewPager.class);
-        target.rv_category = Utils.findRequiredViewAsType(source, 2131297476, "field 'rv_category'", RecyclerView.class);
-        target.tv_all = Utils.findRequiredViewAsType(source, 2131297636, "field 'tv_all'", TextView.class);
-        target.img_flag = Utils.findRequiredViewAsType(source, 2131296557, "field 'img_flag'", ImageView.class);
-        target.rv_custom = Utils.findRequiredViewAsType(source, 2131297479, "field 'rv_custom'", RecyclerView.class);
+        target.tabLayoutOfDynamic = Utils.findRequiredViewAsType(source, R.id.tab_layout_of_dynamic, "field 'tabLayoutOfDynamic'", TabLayout.class);
+        target.viewPagerOfDynamic = Utils.findRequiredViewAsType(source, R.id.view_pager_of_dynamic, "field 'viewPagerOfDynamic'", ViewPager.class);
+        target.rv_category = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
+        target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
+        target.img_flag = Utils.findRequiredViewAsType(source, R.id.img_flag, "field 'img_flag'", ImageView.class);
+        target.rv_custom = Utils.findRequiredViewAsType(source, R.id.rv_custom, "field 'rv_custom'", RecyclerView.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyCollectRingFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493026, null);
+        View view = inflater.inflate(R.layout.fragment_ring_collect, null);
         // Paired with unregister in onDestroy. Without registering, EventBus would not deliver
         // events to the @Subscribe method below.
         if (!EventBus.getDefault().isRegistered(this)) {

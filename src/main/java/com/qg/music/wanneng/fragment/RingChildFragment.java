@@ -95,7 +95,7 @@ public class RingChildFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493025, null);
+        View view = inflater.inflate(R.layout.fragment_ring_child, null);
         // The view can be rebuilt while the fragment stays registered, and EventBus throws if the
         // same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
