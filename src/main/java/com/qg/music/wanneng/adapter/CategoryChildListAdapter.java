@@ -26,7 +26,7 @@ class CategoryChildListAdapter extends BaseQuickAdapter {
     //    type =0是动图 1静图
     public int type=0;
     public CategoryChildListAdapter(List<MediaDetailsInfo> data, int type) {
-        super(2131493231, data);
+        super(R.layout.item_wallpaper, data);
         this.type=type;
     }
 

@@ -116,7 +116,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
 
             findView(viewHolder, R.id.img_like).setSelected(videoDetailsInfo.isLike());
             bindClickListener(viewHolder, R.id.user_head, position);
-            bindClickListener(viewHolder, 2131297262, position);
+            bindClickListener(viewHolder, R.id.ll_collect, position);
             bindClickListener(viewHolder, R.id.img_share, position);
         } else {
             findView(viewHolder, R.id.ad_view).setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
                     // the listener is the details screen's handler; act on its activity
                     WallpaperDetailsActivity activity = ((WallpaperDetailsActivity.ItemActionHandler) listener).activity;
                     switch (view.getId()) {
-                        case 2131297262:
+                        case R.id.ll_collect:
                             // Sends the item's id with the inverse of its current like state. The
                             // result goes to WallpaperLikeCallback along with position.
                             ServerApi.addOperation(activity.pagerAdapter.items.get(position).getId(),
@@ -164,10 +164,10 @@ public class HomeViewPager2Adapter extends RecyclerView.Adapter {
                         case R.id.user_head:
                             activity.saveMedia(activity.pagerAdapter.items.get(position), 4, activity.mediaType);
                             break;
-                        case 2131297745:
+                        case R.id.tv_setDesktop:
                             activity.saveMedia(activity.pagerAdapter.items.get(position), 2, activity.mediaType);
                             break;
-                        case 2131297746:
+                        case R.id.tv_setLock:
                             activity.saveMedia(activity.pagerAdapter.items.get(position), 3, activity.mediaType);
                             break;
                         default:

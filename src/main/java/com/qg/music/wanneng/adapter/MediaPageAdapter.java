@@ -47,7 +47,7 @@ class MediaPageAdapter extends BaseQuickAdapter {
         // Registers these children for the base adapter's child-click handling rather than
         // handling clicks here.
         helper.addOnClickListener(R.id.user_head);
-        helper.addOnClickListener(2131297262);
+        helper.addOnClickListener(R.id.ll_collect);
         helper.addOnClickListener(R.id.img_share);
     }
 }

@@ -1,5 +1,6 @@
 package com.qg.music.wanneng.adapter;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 
@@ -15,13 +16,13 @@ public class MineMenuAdapter extends BaseQuickAdapter {
     public static ArrayList<String> menuItems = new ArrayList<>(Arrays.asList("我的收藏", "权限修复", "用户协议", "意见建议", "联系我们", "关于我们"));
 
     public MineMenuAdapter() {
-        super(2131493233, menuItems);
+        super(R.layout.item_mine_menu, menuItems);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        helper.setText(2131297583, (String) item);
+        helper.setText(R.id.te_hint, (String) item);
         // 图标按位置取 drawable 资源 icon_mine_fun_<位置>
-        helper.setImageResource(2131296518, mContext.getResources().getIdentifier("icon_mine_fun_" + helper.getLayoutPosition(), "drawable", mContext.getPackageName()));
+        helper.setImageResource(R.id.icon_menu, mContext.getResources().getIdentifier("icon_mine_fun_" + helper.getLayoutPosition(), "drawable", mContext.getPackageName()));
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MusicBean;
@@ -17,7 +18,7 @@ import app.util.AppUtils2;
 
 public class MusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
     public MusicListAdapter(List<MusicBean> data) {
-        super(2131493226, data);
+        super(R.layout.item_music_list, data);
     }
 
     /**
@@ -27,7 +28,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, MusicBean item) {
-        TextView musicNameTv = (TextView) helper.getView(2131298967);
+        TextView musicNameTv = (TextView) helper.getView(R.id.tv_title);
         String name = item.getMuTitle();
         if (name.length() > 7) {
             // 超过7个字时限制为前7个字的宽度，以跑马灯滚动显示
@@ -43,27 +44,27 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder
         } else {
             musicNameTv.setText(name);
         }
-        helper.setText(2131297644, AppPrefs.formatDuration(item.getDuration()));
-        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
+        helper.setText(R.id.tv_author, AppPrefs.formatDuration(item.getDuration()));
+        helper.setText(R.id.tv_number, AppPrefs.formatPlayCount(item.getListenCount()));
         // The description must not be null because it is trimmed before display.
-        helper.setText(2131297669, item.getMuDesc().trim());
-        helper.addOnClickListener(2131297262);
-        helper.addOnClickListener(2131297267);
-        helper.addOnClickListener(2131297290);
-        helper.addOnClickListener(2131297293);
-        helper.addOnClickListener(2131297266);
-        helper.getView(2131296572).setOnClickListener(new ListItemClickListener(this, helper));
+        helper.setText(R.id.tv_description, item.getMuDesc().trim());
+        helper.addOnClickListener(R.id.ll_collect);
+        helper.addOnClickListener(R.id.ll_flash_call);
+        helper.addOnClickListener(R.id.ll_ring_set);
+        helper.addOnClickListener(R.id.ll_set_alarm);
+        helper.addOnClickListener(R.id.ll_download);
+        helper.getView(R.id.img_menu).setOnClickListener(new ListItemClickListener(this, helper));
         // The highlight follows an index, not an item, so if rows are inserted or removed the
         // caller must update selectedPosition.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.getView(2131297419).setBackgroundColor(Color.parseColor("#FFE9F8F1"));
+            helper.getView(R.id.rl_content).setBackgroundColor(Color.parseColor("#FFE9F8F1"));
         } else {
-            helper.getView(2131297419).setBackgroundColor(Color.WHITE);
+            helper.getView(R.id.rl_content).setBackgroundColor(Color.WHITE);
         }
-        helper.setVisible(2131297424, helper.getLayoutPosition() == selectedPosition);
-        helper.getView(2131296547).setSelected(item.isLike());
-        helper.setText(2131297656, item.isLike() ? "取消喜欢" : "喜欢");
-        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
+        helper.setVisible(R.id.item_content, helper.getLayoutPosition() == selectedPosition);
+        helper.getView(R.id.img_collect).setSelected(item.isLike());
+        helper.setText(R.id.tv_collect, item.isLike() ? "取消喜欢" : "喜欢");
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(R.id.img_cover));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.qg.music.wanneng.adapter;
 
 import android.widget.ImageView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MusicBean;
@@ -13,7 +14,7 @@ import app.util.AppUtils2;
 
 public class MusicRecommendAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
     public MusicRecommendAdapter(List<MusicBean> data) {
-        super(2131493239, data);
+        super(R.layout.item_music_recommend, data);
     }
 
     /**
@@ -22,8 +23,8 @@ public class MusicRecommendAdapter extends BaseQuickAdapter<MusicBean, BaseViewH
      */
     @Override
     public void convert(BaseViewHolder helper, MusicBean item) {
-        helper.setText(2131298967, item.getMuTitle());
-        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
-        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
+        helper.setText(R.id.tv_title, item.getMuTitle());
+        helper.setText(R.id.tv_number, AppPrefs.formatPlayCount(item.getListenCount()));
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(R.id.img_cover));
     }
 }

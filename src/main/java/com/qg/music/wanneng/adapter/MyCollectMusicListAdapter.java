@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.bean.MusicBean;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class MyCollectMusicListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public MusicViewHolder createViewHolder(@NonNull ViewGroup viewGroup) {
-        View view = LayoutInflater.from(context).inflate(2131493226, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_music_list, viewGroup, false);
         return new MusicViewHolder(view);
     }
 
@@ -98,17 +99,17 @@ public class MyCollectMusicListAdapter extends RecyclerView.Adapter {
 
         public MusicViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131298967);
-            signerView = itemView.findViewById(2131297644);
-            listenCountView = itemView.findViewById(2131297709);
-            likeLabelView = itemView.findViewById(2131297656);
-            descView = itemView.findViewById(2131297669);
-            itemView.findViewById(2131297262);
-            itemView.findViewById(2131297267);
-            itemView.findViewById(2131297290);
-            likeIconView = itemView.findViewById(2131296547);
-            playIconView = itemView.findViewById(2131296572);
-            coverView = itemView.findViewById(2131296550);
+            titleView = itemView.findViewById(R.id.tv_title);
+            signerView = itemView.findViewById(R.id.tv_author);
+            listenCountView = itemView.findViewById(R.id.tv_number);
+            likeLabelView = itemView.findViewById(R.id.tv_collect);
+            descView = itemView.findViewById(R.id.tv_description);
+            itemView.findViewById(R.id.ll_collect);
+            itemView.findViewById(R.id.ll_flash_call);
+            itemView.findViewById(R.id.ll_ring_set);
+            likeIconView = itemView.findViewById(R.id.img_collect);
+            playIconView = itemView.findViewById(R.id.img_menu);
+            coverView = itemView.findViewById(R.id.img_cover);
         }
     }
 

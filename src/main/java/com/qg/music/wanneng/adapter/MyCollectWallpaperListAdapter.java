@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
@@ -21,14 +22,14 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
     public int displayMode = 0;
 
     public MyCollectWallpaperListAdapter(List<MediaDetailsInfo> data, int displayMode) {
-        super(2131493231, data);
+        super(R.layout.item_wallpaper, data);
         this.displayMode = displayMode;
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object object) {
         MediaDetailsInfo item = (MediaDetailsInfo) object;
-        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(2131297424);
+        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.item_content);
         //按屏幕宽度分两列计算宽度，高宽比为 261:174
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         // Example: a 1080 px screen and 27 dp at density 3.0 (81 px) give (1080-81)/2 = 499 wide
@@ -41,8 +42,8 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
         System.out.println("重新绘制宽高：" + layoutParams.width + "\t" + layoutParams.height);
 
         //根据壁纸展示类型来加载视频URL还是图片URL
-        helper.setVisible(2131296576, displayMode == 0);
-        ImageView imgIcon = (ImageView) helper.getView(2131296550);
+        helper.setVisible(R.id.img_showVideo, displayMode == 0);
+        ImageView imgIcon = (ImageView) helper.getView(R.id.img_cover);
         AppUtils2.loadImage(mContext, 16, (displayMode == 0 ? item.getVisitUrl() : item.getImgUrl()), imgIcon);
     }
 }

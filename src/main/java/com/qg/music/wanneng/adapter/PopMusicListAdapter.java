@@ -3,6 +3,7 @@ package com.qg.music.wanneng.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MusicBean;
@@ -18,12 +19,12 @@ public class PopMusicListAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object object) {
         MusicBean item = (MusicBean) object;
-        helper.setText(2131298967, item.getMuTitle());
-        helper.setText(2131297644, item.getSigner() + "  " + "|" + "  " + AppPrefs.formatDuration(item.getDuration()));
+        helper.setText(R.id.tv_title, item.getMuTitle());
+        helper.setText(R.id.tv_author, item.getSigner() + "  " + "|" + "  " + AppPrefs.formatDuration(item.getDuration()));
         // The shown rank is one-based, so layout position 0 shows "1".
-        helper.setText(2131297733, helper.getLayoutPosition() + 1 + "");
-        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
-        ImageView iconView = (ImageView) helper.getView(2131296572);
+        helper.setText(R.id.tv_rank, helper.getLayoutPosition() + 1 + "");
+        helper.setText(R.id.tv_number, AppPrefs.formatPlayCount(item.getListenCount()));
+        ImageView iconView = (ImageView) helper.getView(R.id.img_menu);
         // Only the first row shows the animated play icon from assets. Other rows hide it so that
         // recycled views do not keep it.
         if (helper.getLayoutPosition() == 0) {
@@ -32,6 +33,6 @@ public class PopMusicListAdapter extends BaseQuickAdapter {
         } else {
             iconView.setVisibility(View.GONE);
         }
-        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(R.id.img_cover));
     }
 }

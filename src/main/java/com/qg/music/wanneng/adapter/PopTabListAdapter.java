@@ -5,6 +5,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 
@@ -18,27 +19,27 @@ public class PopTabListAdapter extends BaseQuickAdapter {
     public int selectedPosition = 0;
 
     public PopTabListAdapter(List<Pair<String, Integer>> data) {
-        super(2131493229, data);
+        super(R.layout.item_pop_tab, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object object) {
-        helper.setText(2131297707, (CharSequence) ((Pair) object).first);
-        helper.addOnClickListener(2131297707);
+        helper.setText(R.id.tv_name, (CharSequence) ((Pair) object).first);
+        helper.addOnClickListener(R.id.tv_name);
         // Both branches set visibility and selected state so a recycled row never keeps another
         // tab's highlight. INVISIBLE keeps the indicator's space.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.getView(2131296585).setVisibility(View.VISIBLE);
-            helper.getView(2131297707).setSelected(true);
+            helper.getView(R.id.img_state).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_name).setSelected(true);
         } else {
-            helper.getView(2131296585).setVisibility(View.INVISIBLE);
-            helper.getView(2131297707).setSelected(false);
+            helper.getView(R.id.img_state).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_name).setSelected(false);
         }
 
         //第4个标签右侧显示图标
         if (helper.getLayoutPosition() == 3) {
-            Drawable drawable = mContext.getDrawable(2131231196);
-            TextView tv = (TextView) helper.getView(2131297707);
+            Drawable drawable = mContext.getDrawable(R.drawable.ic_category_retract);
+            TextView tv = (TextView) helper.getView(R.id.tv_name);
             tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
     }

@@ -3,6 +3,8 @@ package com.qg.music.wanneng.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.qg.music.wanneng.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -12,7 +14,7 @@ import butterknife.ButterKnife;
  * PriceAdapter$ViewHolder_ViewBinding from that name.
  */
 public class PriceAdapter$ViewHolder {
-    @BindView(2131297729)
+    @BindView(R.id.tv_priceName)
     public TextView tv_priceName;
 
     public PriceAdapter$ViewHolder(View view) {

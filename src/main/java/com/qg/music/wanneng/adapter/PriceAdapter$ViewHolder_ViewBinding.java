@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import com.qg.music.wanneng.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -17,7 +19,7 @@ public class PriceAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
     // Butter Knife throws if the view is absent or not a TextView, naming this field in the
     // message.
-    target.tv_priceName = Utils.findRequiredViewAsType(source, 2131297729, "field 'tv_priceName'", TextView.class);
+    target.tv_priceName = Utils.findRequiredViewAsType(source, R.id.tv_priceName, "field 'tv_priceName'", TextView.class);
   }
   @Override
   @CallSuper

@@ -3,6 +3,7 @@ package com.qg.music.wanneng.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MusicBean;
@@ -20,20 +21,20 @@ public class RingListMusicListAdapter extends BaseQuickAdapter<MusicBean, BaseVi
     public boolean showCheckbox = false;
 
     public RingListMusicListAdapter(List<MusicBean> data) {
-        super(2131493230, data);
+        super(R.layout.item_ring_list_music, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MusicBean item) {
-        helper.setText(2131298967, item.getMuTitle());
-        helper.setText(2131297644, AppPrefs.formatDuration(item.getDuration()));
-        helper.setText(2131297709, AppPrefs.formatPlayCount(item.getListenCount()));
-        helper.setText(2131298958, AppPrefs.formatDuration(item.getDuration()));
+        helper.setText(R.id.tv_title, item.getMuTitle());
+        helper.setText(R.id.tv_author, AppPrefs.formatDuration(item.getDuration()));
+        helper.setText(R.id.tv_number, AppPrefs.formatPlayCount(item.getListenCount()));
+        helper.setText(R.id.tv_time, AppPrefs.formatDuration(item.getDuration()));
         // The rank is one-based, so layout position 0 shows "1".
-        helper.setText(2131297733, (helper.getLayoutPosition() + 1) + "");
-        helper.addOnClickListener(2131296572);
-        helper.getView(2131296551).setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
-        helper.addOnClickListener(2131296551);
-        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(2131296550));
+        helper.setText(R.id.tv_rank, (helper.getLayoutPosition() + 1) + "");
+        helper.addOnClickListener(R.id.img_menu);
+        helper.getView(R.id.img_delete).setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        helper.addOnClickListener(R.id.img_delete);
+        AppUtils2.loadImage(mContext, 11, item.getMuImg(), (ImageView) helper.getView(R.id.img_cover));
     }
 }

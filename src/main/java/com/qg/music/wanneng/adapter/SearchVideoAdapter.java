@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import app.ads.DrawAdLoader;
 import app.util.AppUtils2;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
@@ -24,14 +25,14 @@ public class SearchVideoAdapter extends BaseQuickAdapter {
     public int type = 0;
 
     public SearchVideoAdapter(List<MediaDetailsInfo> data, int type) {
-        super(2131493231, data);
+        super(R.layout.item_wallpaper, data);
         this.type = type;
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         MediaDetailsInfo item = (MediaDetailsInfo) o;
-        RelativeLayout rl_video = (RelativeLayout) helper.getView(2131297424);
+        RelativeLayout rl_video = (RelativeLayout) helper.getView(R.id.item_content);
         if (item.getLayoutType() == 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_video.getLayoutParams();
             // This needs an Activity context. Three columns share the screen width minus 48dp, and
@@ -43,19 +44,19 @@ public class SearchVideoAdapter extends BaseQuickAdapter {
             rl_video.setLayoutParams(params);
             System.out.println("重新绘制宽高：" + params.width + "\t" + params.height);
 
-            helper.setVisible(2131296494, false);
-            helper.setVisible(2131296576, type == 0);
+            helper.setVisible(R.id.frameLayout, false);
+            helper.setVisible(R.id.img_showVideo, type == 0);
 
             // Type 0 loads the visit URL and other types load the image URL.
-            AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(2131296550));
-            helper.setVisible(2131296576, false);
+            AppUtils2.loadImage(mContext, 11, type == 0 ? item.getVisitUrl() : item.getImgUrl(), (ImageView) helper.getView(R.id.img_cover));
+            helper.setVisible(R.id.img_showVideo, false);
         } else {
             // 广告条目
-            helper.setVisible(2131296494, true);
+            helper.setVisible(R.id.frameLayout, true);
             // A new loader is made on every bind of an ad row, and the field keeps only the latest
             // one.
             adLoader = new DrawAdLoader(mContext);
-            adLoader.loadDrawAd((FrameLayout) helper.getView(2131296494), item.getmAdId());
+            adLoader.loadDrawAd((FrameLayout) helper.getView(R.id.frameLayout), item.getmAdId());
         }
     }
 }

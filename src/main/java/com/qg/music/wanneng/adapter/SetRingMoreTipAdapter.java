@@ -1,5 +1,6 @@
 package com.qg.music.wanneng.adapter;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 
@@ -14,8 +15,8 @@ public class SetRingMoreTipAdapter extends BaseQuickAdapter {
 
     @Override
     public void convert(BaseViewHolder helper, Object o) {
-        helper.setText(2131297707, (String) o);
+        helper.setText(R.id.tv_name, (String) o);
         // This view is shown only on the first row.
-        helper.setVisible(2131296541, helper.getLayoutPosition() == 0);
+        helper.setVisible(R.id.img_check, helper.getLayoutPosition() == 0);
     }
 }

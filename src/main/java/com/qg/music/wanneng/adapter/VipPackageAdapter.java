@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.VipPackageInfo;
@@ -27,37 +28,37 @@ public class VipPackageAdapter extends BaseQuickAdapter {
     /**
      * 标题文字颜色
      */
-    public int[] titleColors = {2131099903, 2131099904, 2131099905};
+    public int[] titleColors = {R.color.vip_package_title_1, R.color.vip_package_title_2, R.color.vip_package_title_3};
     /**
      * 现价文字颜色
      */
-    public int[] priceColors = {2131099900, 2131099901, 2131099902};
+    public int[] priceColors = {R.color.vip_package_price_1, R.color.vip_package_price_2, R.color.vip_package_price_3};
     /**
      * 原价文字颜色
      */
-    public int[] originalPriceColors = {2131099897, 2131099898, 2131099899};
+    public int[] originalPriceColors = {R.color.vip_package_original_price_1, R.color.vip_package_original_price_2, R.color.vip_package_original_price_3};
     /**
      * 背景
      */
-    public int[] backgrounds = {2131232085, 2131232086, 2131232087};
+    public int[] backgrounds = {R.drawable.shape_vip_package_bg_1, R.drawable.shape_vip_package_bg_2, R.drawable.shape_vip_package_bg_3};
     /**
      * 标签图标
      */
-    public int[] badgeIcons = {2131231435, 2131231436, 2131231437};
+    public int[] badgeIcons = {R.drawable.ic_vip_package_image_bg_1, R.drawable.ic_vip_package_image_bg_2, R.drawable.ic_vip_package_image_bg_3};
 
     public VipPackageAdapter(List<VipPackageInfo> data) {
-        super(2131493242, data);
+        super(R.layout.item_vip_package, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         VipPackageInfo item = (VipPackageInfo) o;
-        helper.setText(2131298967, item.getMemDesc());
-        helper.setText(2131297728, item.getTodayPrice() + "");
-        helper.setText(2131297711, "原价￥" + item.getOriginalPrice());
-        ((TextView) helper.getView(2131297711)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        helper.setText(R.id.tv_title, item.getMemDesc());
+        helper.setText(R.id.tv_price, item.getTodayPrice() + "");
+        helper.setText(R.id.tv_originalPrice, "原价￥" + item.getOriginalPrice());
+        ((TextView) helper.getView(R.id.tv_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        RelativeLayout rl_item = (RelativeLayout) helper.getView(2131297424);
+        RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.item_content);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
         // Three cards share the screen width minus 45dp, and the height is 6/5 of the width. For
         // example, 1080px at density 3 gives (1080-135)/3 = 315 wide and 378 high.
@@ -68,7 +69,7 @@ public class VipPackageAdapter extends BaseQuickAdapter {
 
         // The label shows only when memRight is neither 0 nor 1. In those two cases the texts set
         // above stay as they are.
-        helper.setVisible(2131297670, (!(item.getMemRight() == 0)) && !(item.getMemRight() == 1));
+        helper.setVisible(R.id.tv_discount, (!(item.getMemRight() == 0)) && !(item.getMemRight() == 1));
 
         if (!(item.getMemRight() == 0) && !(item.getMemRight() == 1)) {
 
@@ -78,27 +79,27 @@ public class VipPackageAdapter extends BaseQuickAdapter {
                 // rather than binary double arithmetic.
                 double off = new BigDecimal(Double.toString(item.getMemRight()))
                         .multiply(new BigDecimal(Double.toString(10.0))).doubleValue();
-                helper.setText(2131297670, "限时" + off + "折");
-                helper.setText(2131297728, item.getTodayPrice() + "");
+                helper.setText(R.id.tv_discount, "限时" + off + "折");
+                helper.setText(R.id.tv_price, item.getTodayPrice() + "");
             } else {
                 // Without the time limit, the label is fixed and the original price replaces
                 // today's price.
-                helper.setText(2131297670, "终生会员");
-                helper.setText(2131297728, item.getOriginalPrice() + "");
+                helper.setText(R.id.tv_discount, "终生会员");
+                helper.setText(R.id.tv_price, item.getOriginalPrice() + "");
             }
         }
 
         // Styles cycle by layout position modulo 3, so the fourth row looks like the first. Each
         // style array must keep at least three entries.
-        helper.getView(2131299021).setBackgroundResource(backgrounds[helper.getLayoutPosition() % 3]);
+        helper.getView(R.id.viewBg).setBackgroundResource(backgrounds[helper.getLayoutPosition() % 3]);
         // Only the row whose layout position equals selectedPosition shows this view. After
         // changing selectedPosition, rows must be rebound.
-        helper.setVisible(2131296414, selectedPosition == helper.getLayoutPosition());
-        helper.setImageResource(2131296531, badgeIcons[helper.getLayoutPosition() % 3]);
+        helper.setVisible(R.id.check_selected, selectedPosition == helper.getLayoutPosition());
+        helper.setImageResource(R.id.img_bg, badgeIcons[helper.getLayoutPosition() % 3]);
 
-        ((TextView) helper.getView(2131298967)).setTextColor(mContext.getResources().getColor(titleColors[helper.getLayoutPosition() % 3]));
-        ((TextView) helper.getView(2131297728)).setTextColor(mContext.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
-        ((TextView) helper.getView(2131297711)).setTextColor(mContext.getResources().getColor(originalPriceColors[helper.getLayoutPosition() % 3]));
-        ((TextView) helper.getView(2131298970)).setTextColor(mContext.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(R.id.tv_title)).setTextColor(mContext.getResources().getColor(titleColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(R.id.tv_price)).setTextColor(mContext.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(R.id.tv_originalPrice)).setTextColor(mContext.getResources().getColor(originalPriceColors[helper.getLayoutPosition() % 3]));
+        ((TextView) helper.getView(R.id.tv_unit)).setTextColor(mContext.getResources().getColor(priceColors[helper.getLayoutPosition() % 3]));
     }
 }

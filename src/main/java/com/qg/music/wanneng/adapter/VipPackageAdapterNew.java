@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.util.AppUtils2;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.svkj.lib_trackz.bean.MemberBean;
@@ -21,7 +22,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
     public float itemWidth = 0;
 
     public VipPackageAdapterNew(List<MemberBean> data) {
-        super(2131493236, data);
+        super(R.layout.item_vip_package_new, data);
     }
 
     @Override
@@ -29,27 +30,27 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
         MemberBean item = (MemberBean) o;
         //将15dp换算成px
         itemWidth = (ScreenUtils.getScreenWidth(mContext) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, mContext.getResources().getDisplayMetrics())) / 3;
-        RelativeLayout rl_item_content = (RelativeLayout) helper.getView(2131297432);
+        RelativeLayout rl_item_content = (RelativeLayout) helper.getView(R.id.rl_item_content);
         ViewGroup.LayoutParams p = rl_item_content.getLayoutParams();
         p.width= (int) itemWidth;
         rl_item_content.setLayoutParams(p);
 
-        helper.setText(2131297710, item.memberName);
+        helper.setText(R.id.tv_open_vip_name, item.memberName);
         // Prices are divided by 100 for display, so 1990 shows as ￥19.9.
-        helper.setText(2131297718, "￥"+AppUtils2.divide(item.todayPrice,100.0));
-        helper.setText(2131297712, "￥"+AppUtils2.divide(item.originalPrice,100.0));
-        ((TextView) helper.getView(2131297712)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        helper.setText(R.id.tv_pay_price, "￥"+AppUtils2.divide(item.todayPrice,100.0));
+        helper.setText(R.id.tv_original_price, "￥"+AppUtils2.divide(item.originalPrice,100.0));
+        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Only memberType "4" shows these two views. A null memberType throws here.
-        helper.setVisible(2131298978, item.memberType.equals("4"));
-        helper.setVisible(2131297670, item.memberType.equals("4"));
+        helper.setVisible(R.id.tv_vip_tag, item.memberType.equals("4"));
+        helper.setVisible(R.id.tv_discount, item.memberType.equals("4"));
         // The saving is original minus today's price, for example 2990-1990 = 1000, shown as 10.
         // The text is set on every row even when hidden.
-        helper.setText(2131297670,"立省￥"+AppUtils2.divide(item.originalPrice-item.todayPrice,100.0)+"元");
-        TextView tv_member_price = (TextView) helper.getView(2131297718);
-        TextView tv_title = (TextView) helper.getView(2131297710);
-        TextView tv_original_price = (TextView) helper.getView(2131297712);
-        TextView tv_location = (TextView) helper.getView(2131298978);
-        RelativeLayout rl_item = (RelativeLayout) helper.getView(2131297304);
+        helper.setText(R.id.tv_discount,"立省￥"+AppUtils2.divide(item.originalPrice-item.todayPrice,100.0)+"元");
+        TextView tv_member_price = (TextView) helper.getView(R.id.tv_pay_price);
+        TextView tv_title = (TextView) helper.getView(R.id.tv_open_vip_name);
+        TextView tv_original_price = (TextView) helper.getView(R.id.tv_original_price);
+        TextView tv_location = (TextView) helper.getView(R.id.tv_vip_tag);
+        RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.ll_vip_item);
 
         // The selected state on these three views follows selectedPosition by layout position.
         tv_original_price.setSelected(selectedPosition == helper.getLayoutPosition());

@@ -1,5 +1,6 @@
 package com.qg.music.wanneng.adapter.ring;
 
+import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseQuickAdapter;
 import com.qg.music.wanneng.base.recyclerviewbase.BaseViewHolder;
 import com.qg.music.wanneng.bean.RingListDetails;
@@ -14,8 +15,8 @@ public class RingListPopAdapter extends BaseQuickAdapter {
         RingListDetails item = (RingListDetails) o;
         // This shows the name and the song count in full-width brackets. A null music list throws
         // here.
-        helper.setText(2131297707, item.getRingtoneName() + "（" + item.getMusicBeanList().size() + "首）");
+        helper.setText(R.id.tv_name, item.getRingtoneName() + "（" + item.getMusicBeanList().size() + "首）");
         // This view is shown only on the first row.
-        helper.setVisible(2131296541, helper.getLayoutPosition() == 0);
+        helper.setVisible(R.id.img_check, helper.getLayoutPosition() == 0);
     }
 }
