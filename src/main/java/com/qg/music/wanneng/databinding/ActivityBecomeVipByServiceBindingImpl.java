@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.qg.music.wanneng.R;
+
 /**
  * DataBinding  会员开通页
  */
@@ -22,20 +24,20 @@ public class ActivityBecomeVipByServiceBindingImpl extends ActivityBecomeVipBySe
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131298967, 2);
-        sViewsWithIds.put(2131297753, 3);
-        sViewsWithIds.put(2131296592, 4);
-        sViewsWithIds.put(2131296579, 5);
-        sViewsWithIds.put(2131298970, 6);
-        sViewsWithIds.put(2131297728, 7);
-        sViewsWithIds.put(2131297711, 8);
-        sViewsWithIds.put(2131296533, 9);
-        sViewsWithIds.put(2131298976, 10);
-        sViewsWithIds.put(2131297701, 11);
-        sViewsWithIds.put(2131298975, 12);
-        sViewsWithIds.put(2131297297, 13);
-        sViewsWithIds.put(2131298964, 14);
+        sViewsWithIds.put(R.id.img_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_submit, 3);
+        sViewsWithIds.put(R.id.img_top, 4);
+        sViewsWithIds.put(R.id.img_sign, 5);
+        sViewsWithIds.put(R.id.tv_unit, 6);
+        sViewsWithIds.put(R.id.tv_price, 7);
+        sViewsWithIds.put(R.id.tv_originalPrice, 8);
+        sViewsWithIds.put(R.id.img_buy, 9);
+        sViewsWithIds.put(R.id.tv_vip_policy, 10);
+        sViewsWithIds.put(R.id.tv_member_name, 11);
+        sViewsWithIds.put(R.id.tv_user_protocol, 12);
+        sViewsWithIds.put(R.id.ll_vip_info, 13);
+        sViewsWithIds.put(R.id.tv_tip_bottom, 14);
     }
 
     @NonNull

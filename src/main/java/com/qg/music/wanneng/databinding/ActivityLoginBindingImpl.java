@@ -25,20 +25,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296418, 1);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.cl_login, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131297376, 3);
-        sViewsWithIds.put(2131297377, 4);
-        sViewsWithIds.put(2131299008, 5);
-        sViewsWithIds.put(2131299009, 6);
-        sViewsWithIds.put(2131299007, 7);
-        sViewsWithIds.put(2131297315, 8);
-        sViewsWithIds.put(2131297395, 9);
-        sViewsWithIds.put(2131297396, 10);
-        sViewsWithIds.put(2131299004, 11);
-        sViewsWithIds.put(2131297387, 12);
-        sViewsWithIds.put(2131297314, 13);
-        sViewsWithIds.put(2131297316, 14);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.phone_label, 3);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.phone_value, 4);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.verify_code_title, 5);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.verify_code_value, 6);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.verify_code_send, 7);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.login_agree_text, 8);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.qq_login, 9);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.qq_login_icon, 10);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.user_agreement_text, 11);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.privacy_text, 12);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.login_agree, 13);
+        sViewsWithIds.put(com.qg.music.wanneng.R.id.login_agree_tick, 14);
     }
 
     @NonNull

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.qg.music.wanneng.R;
+
 /**
  * DataBinding  添加歌单
  */
@@ -23,19 +25,19 @@ public class DialogAddRingListBindingImpl extends DialogAddRingListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297295, 1);
-        sViewsWithIds.put(2131296475, 2);
-        sViewsWithIds.put(2131297661, 3);
-        sViewsWithIds.put(2131297650, 4);
-        sViewsWithIds.put(2131297754, 5);
-        sViewsWithIds.put(2131297296, 6);
-        sViewsWithIds.put(2131297426, 7);
-        sViewsWithIds.put(2131296550, 8);
-        sViewsWithIds.put(2131297452, 9);
-        sViewsWithIds.put(2131297707, 10);
-        sViewsWithIds.put(2131297451, 11);
-        sViewsWithIds.put(2131297667, 12);
-        sViewsWithIds.put(2131297658, 13);
+        sViewsWithIds.put(R.id.ll_title_edit, 1);
+        sViewsWithIds.put(R.id.et_content, 2);
+        sViewsWithIds.put(R.id.tv_count, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.tv_sure, 5);
+        sViewsWithIds.put(R.id.ll_title_show, 6);
+        sViewsWithIds.put(R.id.rl_item_avatar, 7);
+        sViewsWithIds.put(R.id.img_cover, 8);
+        sViewsWithIds.put(R.id.rl_title_desc, 9);
+        sViewsWithIds.put(R.id.tv_name, 10);
+        sViewsWithIds.put(R.id.rl_title, 11);
+        sViewsWithIds.put(R.id.tv_desc, 12);
+        sViewsWithIds.put(R.id.tv_complete, 13);
     }
 
     @NonNull

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.qg.music.wanneng.R;
+
 /**
  * DataBinding  领会员弹窗
  */
@@ -21,10 +23,10 @@ public class DialogLocalFreeGainBindingImpl extends DialogLocalFreeGainBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296546, 1);
-        sViewsWithIds.put(2131298967, 2);
-        sViewsWithIds.put(2131298966, 3);
-        sViewsWithIds.put(2131296549, 4);
+        sViewsWithIds.put(R.id.img_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_tips, 3);
+        sViewsWithIds.put(R.id.img_confirm, 4);
     }
 
     @NonNull

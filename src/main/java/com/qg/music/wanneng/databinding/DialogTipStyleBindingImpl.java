@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.qg.music.wanneng.R;
+
 /**
  * DataBinding  提示弹窗
  */
@@ -20,10 +22,10 @@ public class DialogTipStyleBindingImpl extends DialogTipStyleBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298967, 1);
-        sViewsWithIds.put(2131298966, 2);
-        sViewsWithIds.put(2131297650, 3);
-        sViewsWithIds.put(2131297659, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_tips, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
     }
 
     @NonNull
