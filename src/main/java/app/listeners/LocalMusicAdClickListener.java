@@ -17,7 +17,6 @@ public final class LocalMusicAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocalMusicFragment fragment = this.fragment;
-        int i = LocalMusicFragment.DEFAULT_FLAG;
         Context context = fragment.getContext();
         RewardVideoListener rewardVideoListener = new RewardVideoListener(fragment);
         // Shows the reward video for placement "sp1". The RewardVideoListener bound to this

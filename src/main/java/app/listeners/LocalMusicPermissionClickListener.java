@@ -16,7 +16,6 @@ public final class LocalMusicPermissionClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int i = LocalMusicFragment.DEFAULT_FLAG;
         // Explains the need before any system prompt. StoragePermissionRequester, holding this
         // dialog, acts once the user agrees. The dialog is shown on the parent fragment manager.
         PermissionCheckDialog permissionCheckDialog = new PermissionCheckDialog();

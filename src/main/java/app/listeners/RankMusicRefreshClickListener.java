@@ -14,7 +14,6 @@ public final class RankMusicRefreshClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         RankMusicFragment fragment = this.fragment;
-        int i = RankMusicFragment.DEFAULT_FLAG;
         // Cleared before showCategory(null), so that call sees the first-page state.
         fragment.isSecondPage = false;
         fragment.showCategory(null);

@@ -12,7 +12,6 @@ public final class AgreeToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
-        int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Flips the flag and mirrors it onto the checkbox's selected state, so the view and the
         // flag agree before refreshState runs.

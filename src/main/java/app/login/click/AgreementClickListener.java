@@ -17,7 +17,6 @@ public final class AgreementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
-        int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         WebViewActivity.start(activity, 0);
     }

@@ -14,7 +14,6 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
-        int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Login only goes ahead once the agreement toggle is on. The phone and code fields are
         // sent as typed, with no trimming or format check.

@@ -14,7 +14,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
-        int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CharSequence text = activity.binding().phoneValue.getText();
         Intrinsics.checkNotNullExpressionValue(text, "binding.phoneValue.text");

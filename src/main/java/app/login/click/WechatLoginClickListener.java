@@ -14,7 +14,6 @@ public final class WechatLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginPhoneActivity activity = this.activity;
-        int i = LoginPhoneActivity.h;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // This is gated on the agreement flag, like phone login. Without the flag only a toast is
         // shown.

@@ -10,7 +10,6 @@ public final class PermissionRequestConfirmListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         PermissionRequestDialog permissionRequestDialog = this.dialog;
-        int i = PermissionRequestDialog.DEFAULT_FLAG;
         // Unlike the permission check confirm, this dismisses first and only then calls the
         // optional confirm listener.
         permissionRequestDialog.dismiss();

@@ -13,7 +13,6 @@ public final class TipStyleConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TipStyleDialog tipStyleDialog = this.dialog;
-        int i = TipStyleDialog.DEFAULT_FLAG;
         // Dismisses first, then runs the optional dismiss callback. The plain dismiss listener
         // closes the dialog without calling it.
         tipStyleDialog.dismiss();

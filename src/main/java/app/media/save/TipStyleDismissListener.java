@@ -14,7 +14,6 @@ public final class TipStyleDismissListener implements View.OnClickListener {
         // Closes the tip dialog without invoking its dismiss callback, unlike
         // TipStyleConfirmListener.
         DialogFragment dialogFragment = this.dialog;
-        int i = TipStyleDialog.DEFAULT_FLAG;
         dialogFragment.dismiss();
     }
 

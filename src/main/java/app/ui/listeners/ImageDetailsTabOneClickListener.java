@@ -28,7 +28,6 @@ public class ImageDetailsTabOneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int requestCode = ImageDetailsActivity.DEFAULT_REQUEST_CODE;
 
         // Trigger permission and overlay checks when the tab is clicked
         owner.activity.checkPermissionsAndOverlay(1);

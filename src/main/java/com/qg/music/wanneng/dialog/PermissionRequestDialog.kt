@@ -20,10 +20,6 @@ class PermissionRequestDialog(val permissionList: List<String>) : DialogFragment
     @JvmField
     var confirmListener: OnConfirmListener? = null
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

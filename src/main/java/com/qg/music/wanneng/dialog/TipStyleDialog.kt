@@ -13,10 +13,6 @@ class TipStyleDialog : DialogFragment() {
     lateinit var binding: DialogTipStyleBinding
     @JvmField
     var dismissCallback : (() -> Unit)? = null
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

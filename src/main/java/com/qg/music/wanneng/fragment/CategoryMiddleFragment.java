@@ -31,12 +31,6 @@ import app.listeners.CategoryMiddleClickListener;
  */
 public class CategoryMiddleFragment extends Fragment {
 
-    public static final int INITIAL_POSITION;
-
-    static {
-        INITIAL_POSITION = 0;
-    }
-
     public MiddlePagerAdapter pagerAdapter;
     public ViewPager viewPager;
 

@@ -26,9 +26,6 @@ class LocalMusicFragment : BaseFragmentK() {
     @JvmField
     var musicList = mutableListOf<MusicBean>()
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -36,10 +36,6 @@ class RankMusicFragment : BaseFragmentK() {
     @JvmField
     var musicList = mutableListOf<MusicBean>()
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -26,11 +26,6 @@ import org.greenrobot.eventbus.EventBus
  */
 class LoginPhoneActivity : AppCompatActivity() {
 
-    companion object {
-        /** Read by the click handlers before they act; it holds no state. */
-        const val h = 0
-    }
-
     val TAG = "LoginPhoneActivity"
 
     /** The agreement tick; AgreeToggleListener flips it. */
