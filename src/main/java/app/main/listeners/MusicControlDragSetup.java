@@ -36,10 +36,9 @@ public class MusicControlDragSetup implements Runnable {
 
         // These limits are read once here; later size or rotation changes do not update them.
         int layoutParamsWidth = layoutParams.width;
-        // Despite its name this is 80dp in px, the bar height used for clamping, not the screen
-        // height.
-        int screenHeight = ScreenUtils.dp2px(activity, 80);
-        int screenWeight = ScreenUtils.getScreenWidth(activity);
+        // 80dp in px, the bar height used for clamping.
+        int barHeight = ScreenUtils.dp2px(activity, 80);
+        int screenWidth = ScreenUtils.getScreenWidth(activity);
         int rlControlContentHeight = activity.rl_controlContent.getHeight();
 
         activity.rl_musicControl.setOnTouchListener(new View.OnTouchListener() {
@@ -50,18 +49,18 @@ public class MusicControlDragSetup implements Runnable {
                 int actionType = event.getAction();
                 switch (actionType) {
                     case MotionEvent.ACTION_DOWN:
-                        // pageIndex and previousPageIndex hold the last raw touch point, the origin for
-                        // the next move delta.
-                        activity.pageIndex = (int) event.getRawX();
-                        activity.previousPageIndex = (int) event.getRawY();
+                        // lastTouchX and lastTouchY hold the last raw touch point, the origin for the
+                        // next move delta.
+                        activity.lastTouchX = (int) event.getRawX();
+                        activity.lastTouchY = (int) event.getRawY();
                         lastDownTime = System.currentTimeMillis();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
 
                         // 手指移动的距离
-                        int dx = (int) event.getRawX() - activity.pageIndex;
-                        int dy = (int) event.getRawY() - activity.previousPageIndex;
+                        int dx = (int) event.getRawX() - activity.lastTouchX;
+                        int dy = (int) event.getRawY() - activity.lastTouchY;
 
                         // The delta is from the previous event, not from the down point, so the
                         // bar follows the finger step by step.
@@ -71,7 +70,7 @@ public class MusicControlDragSetup implements Runnable {
                         int bottom = dy + v.getBottom();
                         int right = dx + v.getRight();
 
-                        int playingLayoutHeight = screenHeight;
+                        int playingLayoutHeight = barHeight;
                         int playingLayoutWidth = layoutParamsWidth;
 
                         // Left and top clamps run first, then right and bottom may override left
@@ -86,8 +85,8 @@ public class MusicControlDragSetup implements Runnable {
                         }
                         // Only left is corrected here, e.g. width 1020 on a 1080 screen with right
                         // at 1100 gives left 60; right is not used after this.
-                        if (right > screenWeight) {
-                            left = screenWeight - playingLayoutWidth;
+                        if (right > screenWidth) {
+                            left = screenWidth - playingLayoutWidth;
                         }
                         // Only top is corrected here; bottom is not used after this.
                         if (bottom > rlControlContentHeight) {
@@ -105,13 +104,13 @@ public class MusicControlDragSetup implements Runnable {
 
                         //以上代码已经实现了拖动，所以action_move后，应该把移动之后的坐标赋值给下面两个变量
                         //不然第一次完成拖动后再进行拖动的话，活动和移动的距离会有异常
-                        activity.pageIndex = (int) event.getRawX();
-                        activity.previousPageIndex = (int) event.getRawY();
+                        activity.lastTouchX = (int) event.getRawX();
+                        activity.lastTouchY = (int) event.getRawY();
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        activity.pageIndex = (int) event.getRawX();
-                        activity.previousPageIndex = (int) event.getRawY();
+                        activity.lastTouchX = (int) event.getRawX();
+                        activity.lastTouchY = (int) event.getRawY();
 
                         long currentTime = System.currentTimeMillis();
                         // A release under 500ms after the down counts as a tap even if the finger

@@ -400,8 +400,8 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
         }
     }
 
-    public int pageIndex = 0;
-    public int previousPageIndex = 0;
+    public int lastTouchX = 0;
+    public int lastTouchY = 0;
 
     /**
      * The currentFragment parameter is the fragment to hide, and currentFragment1 is the one to
