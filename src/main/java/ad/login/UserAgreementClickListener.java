@@ -19,13 +19,13 @@ public final class UserAgreementClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginAccountActivity loginAccountActivity = this.activity;
-        // m is read on every click, so a URL configured later takes effect.
-        String m = BaseAdApp.instance.getUserAgreementUrl();
+        // agreementUrl is read on every click, so a URL configured later takes effect.
+        String agreementUrl = BaseAdApp.instance.getUserAgreementUrl();
         // A null or empty URL shows a prompt instead of opening the web page.
-        if (TextUtils.isEmpty(m)) {
+        if (TextUtils.isEmpty(agreementUrl)) {
             AppUtils2.showToast(loginAccountActivity, "请添加用户协议链接");
         } else {
-            AdWebViewActivity.start(loginAccountActivity, m);
+            AdWebViewActivity.start(loginAccountActivity, agreementUrl);
         }
     }
 }

@@ -19,13 +19,13 @@ public final class WxPrivacyPolicyClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginWxActivity loginWxActivity = this.activity;
-        // j is read on every click, so a URL configured later takes effect.
-        String j = BaseAdApp.instance.getPrivacyPolicyUrl();
+        // privacyUrl is read on every click, so a URL configured later takes effect.
+        String privacyUrl = BaseAdApp.instance.getPrivacyPolicyUrl();
         // A null or empty URL shows a prompt instead of opening the web page.
-        if (TextUtils.isEmpty(j)) {
+        if (TextUtils.isEmpty(privacyUrl)) {
             AppUtils2.showToast(loginWxActivity, "请添加隐私政策链接");
         } else {
-            AdWebViewActivity.start(loginWxActivity, j);
+            AdWebViewActivity.start(loginWxActivity, privacyUrl);
         }
     }
 }
