@@ -23,18 +23,18 @@ public final class AccountLoginClickListener implements View.OnClickListener {
             AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
-        String obj = loginAccountActivity.accountInput.getText().toString();
-        String obj2 = this.activity.passwordInput.getText().toString();
+        String account = loginAccountActivity.accountInput.getText().toString();
+        String password = this.activity.passwordInput.getText().toString();
         // The account is checked before the password; an empty field shows its own hint as the
         // message.
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(account)) {
             AppUtils2.showToast(this.activity, this.activity.accountInput.getHint().toString());
-        } else if (TextUtils.isEmpty(obj2)) {
+        } else if (TextUtils.isEmpty(password)) {
             AppUtils2.showToast(this.activity, this.activity.passwordInput.getHint().toString());
         } else {
             // Reached only with both values non-empty; on success the listener fetches the user
             // info.
-            TrackManager.getInstance().testLogin(obj, obj2, new AccountLoginTrackListener(this.activity));
+            TrackManager.getInstance().testLogin(account, password, new AccountLoginTrackListener(this.activity));
         }
     }
 }

@@ -14,13 +14,13 @@ public class AccountLoginTrackListener implements OnTrackListener<Void> {
     }
 
     @Override
-    public void onFailure(String str) {
-        // "" + str turns a null message into the text "null" instead of passing null.
-        AppUtils2.showToast(this.activity, "" + str);
+    public void onFailure(String message) {
+        // "" + message turns a null message into the text "null" instead of passing null.
+        AppUtils2.showToast(this.activity, "" + message);
     }
 
     @Override
-    public void onSuccess(Void r5) {
+    public void onSuccess(Void result) {
         LoginAccountActivity loginAccountActivity = this.activity;
         // A successful login goes on to fetch the user info, which then finishes this activity.
         AdSdk.fetchInfo(loginAccountActivity, new AccountLoginCallback(loginAccountActivity));

@@ -23,14 +23,14 @@ public final class GetCodeClickListener implements View.OnClickListener {
             AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
-        String obj = loginVerifyCodeActivity.phoneInput.getText().toString();
+        String phone = loginVerifyCodeActivity.phoneInput.getText().toString();
         this.activity.codeInput.getText().toString();
         // Only the phone number is required here; when it is empty, its hint is shown.
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(phone)) {
             AppUtils2.showToast(this.activity, this.activity.phoneInput.getHint().toString());
         } else {
             // On success the listener starts countdownTimer on the UI thread.
-            TrackManager.getInstance().getVerificationCode(obj, new CodeSendTrackListener(this.activity));
+            TrackManager.getInstance().getVerificationCode(phone, new CodeSendTrackListener(this.activity));
         }
     }
 }

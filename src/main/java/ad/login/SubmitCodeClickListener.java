@@ -23,17 +23,17 @@ public final class SubmitCodeClickListener implements View.OnClickListener {
             AppUtils2.showToast(this.activity, "请先勾选同意《用户协议》和《隐私政策》");
             return;
         }
-        String obj = loginVerifyCodeActivity.phoneInput.getText().toString();
-        String obj2 = this.activity.codeInput.getText().toString();
+        String phone = loginVerifyCodeActivity.phoneInput.getText().toString();
+        String code = this.activity.codeInput.getText().toString();
         // The phone is checked before the code; an empty field shows its own hint as the message.
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(phone)) {
             AppUtils2.showToast(this.activity, this.activity.phoneInput.getHint().toString());
-        } else if (TextUtils.isEmpty(obj2)) {
+        } else if (TextUtils.isEmpty(code)) {
             AppUtils2.showToast(this.activity, this.activity.codeInput.getHint().toString());
         } else {
             // Reached only with both the phone and the code non-empty; on success the listener
             // goes on to fetch the user info.
-            TrackManager.getInstance().submitVerificationCode(obj, obj2, new SubmitCodeTrackListener(this.activity));
+            TrackManager.getInstance().submitVerificationCode(phone, code, new SubmitCodeTrackListener(this.activity));
         }
     }
 }

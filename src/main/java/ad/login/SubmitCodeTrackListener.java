@@ -14,18 +14,18 @@ public class SubmitCodeTrackListener implements OnTrackListener<Void> {
     }
 
     @Override
-    public void onFailure(final String str) {
-        // Posted to the UI thread; "" + str shows "null" when the message is null.
+    public void onFailure(final String message) {
+        // Posted to the UI thread; "" + message shows "null" when the message is null.
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AppUtils2.showToast(SubmitCodeTrackListener.this.activity, "" + str);
+                AppUtils2.showToast(SubmitCodeTrackListener.this.activity, "" + message);
             }
         });
     }
 
     @Override
-    public void onSuccess(Void r5) {
+    public void onSuccess(Void result) {
         LoginVerifyCodeActivity loginVerifyCodeActivity = this.activity;
         // A successful code check goes on to fetch the user info; LoginVerifyCallback handles that
         // result.
