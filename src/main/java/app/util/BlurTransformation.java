@@ -27,54 +27,52 @@ public class BlurTransformation extends BitmapTransformation {
     public Context context;
     public BitmapPool pool;
     public int sampling;
-    public int width;
+    public int radius;
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(8).putInt(this.width).putInt(this.sampling).array());
+        messageDigest.update(ByteBuffer.allocate(8).putInt(this.radius).putInt(this.sampling).array());
     }
 
-    public BlurTransformation(Context context2, int i, int i2) {
-        BitmapPool bitmapPool = Glide.get(context2).getBitmapPool();
-        this.context = context2.getApplicationContext();
+    public BlurTransformation(Context context, int radius, int sampling) {
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        this.context = context.getApplicationContext();
         this.pool = bitmapPool;
-        this.width = i;
-        this.sampling = i2;
+        this.radius = radius;
+        this.sampling = sampling;
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
-        int width2 = bitmap.getWidth();
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int i3 = this.sampling;
         // The source is shrunk by sampling before the blur: 1080x720 with sampling 4 gives
         // 270x180. sampling must be at least 1.
-        Bitmap blurred = this.pool.get(width2 / i3, height / i3, Bitmap.Config.ARGB_8888);
+        Bitmap blurred = this.pool.get(width / this.sampling, height / this.sampling, Bitmap.Config.ARGB_8888);
         if (blurred == null) {
-            blurred = Bitmap.createBitmap(width2 / i3, height / i3, Bitmap.Config.ARGB_8888);
+            blurred = Bitmap.createBitmap(width / this.sampling, height / this.sampling, Bitmap.Config.ARGB_8888);
         }
         Canvas canvas = new Canvas(blurred);
-        int i4 = this.sampling;
-        canvas.scale(1.0f / ((float) i4), 1.0f / ((float) i4));
+        canvas.scale(1.0f / ((float) this.sampling), 1.0f / ((float) this.sampling));
         Paint paint = new Paint();
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         try {
-            AdUtils.blurRenderScript(this.context, blurred, this.width);
+            AdUtils.blurRenderScript(this.context, blurred, this.radius);
         } catch (RSRuntimeException unused) {
-            blurred = AdUtils.blurFallback(blurred, this.width, true);
+            blurred = AdUtils.blurFallback(blurred, this.radius, true);
         }
         return blurred;
     }
 
     public boolean equals(Object obj) {
         return obj instanceof BlurTransformation
-                && ((BlurTransformation) obj).width == this.width
+                && ((BlurTransformation) obj).radius == this.radius
                 && ((BlurTransformation) obj).sampling == this.sampling;
     }
 
     public int hashCode() {
-        return (-1101041951 * 31 + this.width) * 31 + this.sampling;
+        return (-1101041951 * 31 + this.radius) * 31 + this.sampling;
     }
 }

@@ -35,7 +35,7 @@ public class CircleCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(BitmapPool bitmapPool, @Nullable Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(BitmapPool bitmapPool, @Nullable Bitmap bitmap, int outWidth, int outHeight) {
         // A null input gives null instead of throwing.
         if (bitmap == null) {
             return null;

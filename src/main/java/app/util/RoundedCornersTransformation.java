@@ -23,16 +23,16 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
-    public RoundedCornersTransformation(int i) {
+    public RoundedCornersTransformation(int radiusDp) {
         // The radius is given in dp and scaled by system density: 8 at density 2.75 gives 22 px.
-        this.cornerRadius = ((float) i) * Resources.getSystem().getDisplayMetrics().density;
+        this.cornerRadius = ((float) radiusDp) * Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         // The output size follows the bitmap this call returns, and the rounded rectangle covers
         // all of it.
-        Bitmap cropped = TransformationUtils.centerCrop(bitmapPool, bitmap, i, i2);
+        Bitmap cropped = TransformationUtils.centerCrop(bitmapPool, bitmap, outWidth, outHeight);
         Bitmap output = bitmapPool.get(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
