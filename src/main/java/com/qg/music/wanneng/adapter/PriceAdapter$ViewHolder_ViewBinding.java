@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class PriceAdapter$ViewHolder_ViewBinding implements Unbinder {
-  public PriceAdapter$ViewHolder target;
+  public PriceAdapter.ViewHolder target;
 
   @UiThread
-  public PriceAdapter$ViewHolder_ViewBinding(PriceAdapter$ViewHolder target, View source) {
+  public PriceAdapter$ViewHolder_ViewBinding(PriceAdapter.ViewHolder target, View source) {
     this.target = target;
     // Butter Knife throws if the view is absent or not a TextView, naming this field in the
     // message.
@@ -24,7 +24,7 @@ public class PriceAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    PriceAdapter$ViewHolder target = this.target;
+    PriceAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
     target.tv_priceName = null;

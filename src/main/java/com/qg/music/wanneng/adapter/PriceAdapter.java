@@ -5,16 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.bean.PackageBean;
 
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 /**
  * Grid adapter for the price options (the pay screen's gv_product): one tv_priceName cell per
- * PriceBean. The holder is the top-level PriceAdapter$ViewHolder; a nested ViewHolder would clash
- * with its binary name.
+ * PriceBean.
  */
 public class PriceAdapter extends BaseAdapter {
     public Context context;
@@ -42,15 +45,27 @@ public class PriceAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PriceAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_price, parent, false);
-            holder = new PriceAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (PriceAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.tv_priceName.setText(priceList.get(position).getPriceName());
         return convertView;
+    }
+
+    /**
+     * The cell holder; ButterKnife binds it through PriceAdapter$ViewHolder_ViewBinding.
+     */
+    public static class ViewHolder {
+        @BindView(R.id.tv_priceName)
+        public TextView tv_priceName;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }
