@@ -21,7 +21,7 @@ import com.qg.music.wanneng.fragment.LocalMusicFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1, C2: the Local tab. */
+/** The Local tab. */
 public class LocalMusicTest extends LocalJobTest {
 
     void addAudio(String title, String duration) {

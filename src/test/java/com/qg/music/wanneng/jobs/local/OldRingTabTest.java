@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** E2: the older ring tab, which no screen adds; here the main screen adds it. */
+/** The older ring tab, which no screen adds; here the main screen adds it. */
 public class OldRingTabTest extends LocalJobTest {
 
     RingFragment addRingFragment(MainActivity main) {

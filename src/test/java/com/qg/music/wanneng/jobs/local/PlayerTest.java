@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** G1 to G4: the full player and the service behind it. */
+/** The full player and the service behind it. */
 public class PlayerTest extends LocalJobTest {
     MainActivity main;
     List<MusicBean> queue;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** D1, E1: the rank and ring tabs. */
+/** The rank and ring tabs. */
 public class RankRingTest extends LocalJobTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** L5–L7: the phone number pay page, log out, cancel the account. */
+/** The phone number pay page, log out, cancel the account. */
 public class AccountTest extends AppTest {
 
     static void idle() {
@@ -44,7 +44,7 @@ public class AccountTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** L5: the number is checked, the pay page is given it; the page's result closes the screen. */
+    /** The number is checked, the pay page is given it; the page's result closes the screen. */
     @Test
     public void payPageForNumber() {
         LoginMobileAfterActivity activity = Robolectric.buildActivity(LoginMobileAfterActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class AccountTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** L5: the tip's links: the agreement, the privacy policy, the service number, the register page for the number. */
+    /** The tip's links: the agreement, the privacy policy, the service number, the register page for the number. */
     @Test
     public void tipLinks() {
         LoginMobileAfterActivity activity = Robolectric.buildActivity(LoginMobileAfterActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class AccountTest extends AppTest {
         spans[0].onClick(activity.tv_tip);
     }
 
-    /** L5: a page of another origin can't act through the bridge; closePage from the pay page closes. */
+    /** A page of another origin can't act through the bridge; closePage from the pay page closes. */
     @Test
     public void bridgeKeepsToPayOrigin() {
         LoginMobileAfterActivity activity = Robolectric.buildActivity(LoginMobileAfterActivity.class).setup().get();
@@ -124,7 +124,7 @@ public class AccountTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** L6: log out: cancel keeps all; confirm clears the saved user and signs in as a guest. */
+    /** Log out: cancel keeps all; confirm clears the saved user and signs in as a guest. */
     @Test
     public void logOut() {
         Context app = RuntimeEnvironment.getApplication();
@@ -149,7 +149,7 @@ public class AccountTest extends AppTest {
         return context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
     }
 
-    /** L7: cancel the account on the account screen. */
+    /** Cancel the account on the account screen. */
     @Test
     public void cancelAccount() {
         TrackManager.getInstance().loginByWx("wx-code-2", null);
@@ -162,7 +162,7 @@ public class AccountTest extends AppTest {
         assertEquals("guest", LoginTest.signedIn().userId);
     }
 
-    /** L7: log off on the about screen: the account goes, then a device login and the user info. */
+    /** Log off on the about screen: the account goes, then a device login and the user info. */
     @Test
     public void logOffFromAboutUs() {
         TrackManager.getInstance().loginByWx("wx-code-3", null);

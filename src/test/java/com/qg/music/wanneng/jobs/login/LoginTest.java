@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** L1–L4: the login screens. */
+/** The login screens. */
 public class LoginTest extends AppTest {
 
     static void idle(long seconds) {
@@ -78,7 +78,7 @@ public class LoginTest extends AppTest {
         return user.get();
     }
 
-    /** L1: send a code (countdown), agree, log in; the agreement and privacy pages; WeChat. */
+    /** Send a code (countdown), agree, log in; the agreement and privacy pages; WeChat. */
     @Test
     public void phoneCodeLogin() {
         LoginPhoneActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class LoginTest extends AppTest {
         assertEquals("phone_13800001111", signedIn().userId);
     }
 
-    /** L1: a refused code request ends the countdown at once. */
+    /** A refused code request ends the countdown at once. */
     @Test
     public void refusedCodeEndsCountdown() {
         LoginPhoneActivity activity = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
@@ -137,7 +137,7 @@ public class LoginTest extends AppTest {
         assertEquals("获取验证码", send.getText().toString());
     }
 
-    /** L2: verify code: get code (countdown), submit, result 2000; its checks come first. */
+    /** Verify code: get code (countdown), submit, result 2000; its checks come first. */
     @Test
     public void libraryVerifyCodeLogin() {
         LoginVerifyCodeActivity activity = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup().get();
@@ -162,7 +162,7 @@ public class LoginTest extends AppTest {
         assertEquals("phone_13900002222", signedIn().userId);
     }
 
-    /** L2: to account and password, sign in there (2000 handed back); WeChat; back; the agreement links. */
+    /** To account and password, sign in there (2000 handed back); WeChat; back; the agreement links. */
     @Test
     public void libraryAccountAndWxLogin() {
         LoginVerifyCodeActivity verify = Robolectric.buildActivity(LoginVerifyCodeActivity.class, new Intent().putExtra("logoId", R.mipmap.ic_launcher)).setup().get();
@@ -205,7 +205,7 @@ public class LoginTest extends AppTest {
         assertTrue(wx.isFinishing());
     }
 
-    /** L3: as the preview splash starts it: agreement, WeChat and QQ not installed, QQ answer, back. */
+    /** As the preview splash starts it: agreement, WeChat and QQ not installed, QQ answer, back. */
     @Test
     public void loginByWx() {
         ActivityController<LoginByWxActivity> controller = Robolectric.buildActivity(LoginByWxActivity.class,
@@ -233,7 +233,7 @@ public class LoginTest extends AppTest {
         controller.destroy();
     }
 
-    /** L3: the QQ answer (as the share SDK gives it) signs in through qq/login; WeChat's answer (a cancel does nothing) through the account service; back with a token just closes. */
+    /** The QQ answer (as the share SDK gives it) signs in through qq/login; WeChat's answer (a cancel does nothing) through the account service; back with a token just closes. */
     @Test
     public void platformAnswersSignIn() {
         ActivityController<LoginByWxActivity> first = Robolectric.buildActivity(LoginByWxActivity.class).setup();
@@ -268,7 +268,7 @@ public class LoginTest extends AppTest {
         third.destroy();
     }
 
-    /** L3: one-key login, from its button and on opening in province mode, ends in the SDK's answer (not available here). */
+    /** One-key login, from its button and on opening in province mode, ends in the SDK's answer (not available here). */
     @Test
     public void oneKeyLoginEndsInTheSdkAnswer() {
         LoginByWxActivity activity = Robolectric.buildActivity(LoginByWxActivity.class).setup().get();
@@ -286,7 +286,7 @@ public class LoginTest extends AppTest {
         assertFalse(province.isFinishing());
     }
 
-    /** L3: LoginActivity only builds the WeChat request. */
+    /** LoginActivity only builds the WeChat request. */
     @Test
     public void loginActivityBuildsWxRequestOnly() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -297,7 +297,7 @@ public class LoginTest extends AppTest {
         controller.destroy();
     }
 
-    /** L4: clear buttons, the phone checks, clicks within 2 s ignored, the 60 s countdown. */
+    /** Clear buttons, the phone checks, clicks within 2 s ignored, the 60 s countdown. */
     @Test
     public void oldPhoneForm() {
         LoginByPhoneActivity activity = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();

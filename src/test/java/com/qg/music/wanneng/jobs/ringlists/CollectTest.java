@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1–I3: collect songs and wallpapers; my collections and my downloads list them. */
+/** Collect songs and wallpapers; my collections and my downloads list them. */
 public class CollectTest extends Jobs {
 
     /** The ids that the replacement answers to play/getOperationList for a type. */
@@ -51,7 +51,7 @@ public class CollectTest extends Jobs {
         return activity;
     }
 
-    /** I1 from the player: server and local list; the open ring list page and my collections show it (I3), which plays it. */
+    /** From the player: server and local list; the open ring list page and my collections show it, which plays it. */
     @Test
     public void collectSongFromPlayer() {
         signIn();
@@ -77,7 +77,7 @@ public class CollectTest extends Jobs {
         assertEquals(songs.get(1).getId(), ((MusicBean) play.getSerializableExtra("data")).getId());
     }
 
-    /** I2 from the wallpaper page: collected on the server and locally; I3's wallpaper tab lists it and opens it. */
+    /** From the wallpaper page: collected on the server and locally; my collections' wallpaper tab lists it and opens it. */
     @Test
     public void collectWallpaper() {
         signIn();
@@ -99,7 +99,7 @@ public class CollectTest extends Jobs {
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** I3 my downloads: the ring tab lists the downloaded songs, newest as stored. */
+    /** My downloads: the ring tab lists the downloaded songs, newest as stored. */
     @Test
     public void myDownloads() {
         MyCollectActivity empty = myCollect(true);

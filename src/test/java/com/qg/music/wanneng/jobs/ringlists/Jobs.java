@@ -72,7 +72,7 @@ public abstract class Jobs extends AppTest {
         return bean;
     }
 
-    /** Stores a list as the create dialog stores it (H1) and returns it. */
+    /** Stores a list as the create dialog stores it and returns it. */
     static RingListDetails storedList(String name, MusicBean... songs) {
         RingListDetails details = new RingListDetails();
         details.setRingtoneName(name);
@@ -81,12 +81,12 @@ public abstract class Jobs extends AppTest {
         return details;
     }
 
-    /** The list's page as my ring lists open it (H2 → H3). */
+    /** The list's page as my ring lists open it. */
     static RingListDetailsActivity open(RingListDetails list) {
         return Robolectric.buildActivity(RingListDetailsActivity.class, new Intent().putExtra("data", list)).setup().get();
     }
 
-    /** The player as a ring list's row opens it (H3). */
+    /** The player as a ring list's row opens it. */
     static PlayMusicActivity player(MusicBean song) {
         RingListDetails list = new RingListDetails();
         list.setId("queue");

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1–H3: create, browse and open the user's ring lists. */
+/** Create, browse and open the user's ring lists. */
 public class RingListTest extends Jobs {
 
     static AddRingListDialogKt addDialog(FragmentActivity activity) {
@@ -42,7 +42,7 @@ public class RingListTest extends Jobs {
         return (AddRingListDialogKt) activity.getSupportFragmentManager().findFragmentByTag("AddRingListDialogKt");
     }
 
-    /** H1 from MineRingListActivity: name (counter), description, cover through the picker, create. */
+    /** From MineRingListActivity: name (counter), description, cover through the picker, create. */
     @Test
     public void createFromMineRingList() {
         grantStorage();
@@ -77,7 +77,7 @@ public class RingListTest extends Jobs {
         assertEquals(1, activity.ringListAdapter.data.size());
     }
 
-    /** H1 from the player's more-menu; an empty name or description is refused; the cover needs storage access. */
+    /** From the player's more-menu; an empty name or description is refused; the cover needs storage access. */
     @Test
     public void createFromPlayerMenuRefusesEmptyName() {
         MusicBean a = song("m01", "清晨的风");
@@ -105,7 +105,7 @@ public class RingListTest extends Jobs {
         assertEquals("我的铃单", AppPrefs.getRingDetailsList(activity).get(0).getRingtoneName());
     }
 
-    /** H2 + H3: my lists → open one → play all, or one song; an empty one plays nothing. */
+    /** My lists → open one → play all, or one song; an empty one plays nothing. */
     @Test
     public void browseOpenAndPlay() {
         MusicBean a = song("m01", "清晨的风");
@@ -138,7 +138,7 @@ public class RingListTest extends Jobs {
         assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
-    /** H7 from the player's menu (reload): pick a list → the song is in it; again (btn_see) → refused. */
+    /** From the player's menu (reload): pick a list → the song is in it; again (btn_see) → refused. */
     @Test
     public void addSongToExistingList() {
         MusicBean a = song("m01", "清晨的风");
@@ -164,7 +164,7 @@ public class RingListTest extends Jobs {
         assertEquals(1, AppPrefs.getRingDetailsList(activity).get(1).getMusicBeanList().size());
     }
 
-    /** H7 with no list yet: the empty view's "new list" opens H1, and the new list shows in the dialog. */
+    /** With no list yet: the empty view's "new list" opens the create dialog, and the new list shows in the dialog. */
     @Test
     public void newListFromAddDialog() {
         MusicBean a = song("m01", "清晨的风");

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4–H6: a song's menu in a ring list, removing a song, editing the list. */
+/** A song's menu in a ring list, removing a song, editing the list. */
 public class SongMenuTest extends Jobs {
 
     RingListDetailsActivity page;
@@ -59,7 +59,7 @@ public class SongMenuTest extends Jobs {
         window(option).performClick();
     }
 
-    /** H4 share: the downloaded song goes to ACTION_SEND through the app's FileProvider. */
+    /** Share: the downloaded song goes to ACTION_SEND through the app's FileProvider. */
     @Test
     public void shareThroughFileProvider() throws Exception {
         grantStorage();
@@ -87,7 +87,7 @@ public class SongMenuTest extends Jobs {
         }
     }
 
-    /** H4 download: saved file, history, EB_Download and the toast; then play: the player on that song. */
+    /** Download: saved file, history, EB_Download and the toast; then play: the player on that song. */
     @Test
     public void download() {
         grantStorage();
@@ -114,7 +114,7 @@ public class SongMenuTest extends Jobs {
                 Process.myUid(), app.getPackageName(), mode);
     }
 
-    /** H4 ringtone: without the write-settings grant its screen opens; with it the song becomes the ringtone. */
+    /** Ringtone: without the write-settings grant its screen opens; with it the song becomes the ringtone. */
     @Test
     public void setAsRingtone() {
         grantStorage();
@@ -130,7 +130,7 @@ public class SongMenuTest extends Jobs {
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(page, RingtoneManager.TYPE_RINGTONE));
     }
 
-    /** H4 like: play/addOperation, local collection, the row's flag; again → uncollected. */
+    /** Like: play/addOperation, local collection, the row's flag; again → uncollected. */
     @Test
     public void likeAndUnlike() {
         signIn();
@@ -164,7 +164,7 @@ public class SongMenuTest extends Jobs {
         assertEquals(1, AppPrefs.getMusicCollection(page).size());
     }
 
-    /** H5: cancel keeps the song, confirm removes it from the stored list and the page. */
+    /** Cancel keeps the song, confirm removes it from the stored list and the page. */
     @Test
     public void removeSong() {
         openWithSongs();
@@ -190,7 +190,7 @@ public class SongMenuTest extends Jobs {
         dialog.findViewById(R.id.confirm_button).performClick();
     }
 
-    /** H6: more → bulk edit shows the rows' delete buttons; edit → rename, description, cover, save. */
+    /** More → bulk edit shows the rows' delete buttons; edit → rename, description, cover, save. */
     @Test
     public void editList() {
         grantStorage();
@@ -225,7 +225,7 @@ public class SongMenuTest extends Jobs {
         assertEquals("秋天", mine.ringListAdapter.data.get(0).getRingtoneName());
     }
 
-    /** H6 delete: the confirm dialog removes the stored list and closes its page. */
+    /** Delete: the confirm dialog removes the stored list and closes its page. */
     @Test
     public void deleteList() {
         openWithSongs();

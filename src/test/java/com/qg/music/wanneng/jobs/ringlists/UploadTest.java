@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** I4/B7: my uploads list what the replacement holds; a picked video or picture is uploaded. */
+/** My uploads list what the replacement holds; a picked video or picture is uploaded. */
 public class UploadTest extends Jobs {
 
     @Before
@@ -84,7 +84,7 @@ public class UploadTest extends Jobs {
     }
 
     /** Over 10 MB is refused before any request; a picture (no duration) is uploaded as a static
-     *  wallpaper, listed, and its page collects it (I2). */
+     *  wallpaper, listed, and its page collects it. */
     @Test
     public void pictureAndSizeLimit() throws IOException {
         signIn();
@@ -100,7 +100,7 @@ public class UploadTest extends Jobs {
         idleUntil("listed", () -> tab(again, 1).adapter.data.size() == 1);
         assertEquals(0, tab(again, 0).adapter.data.size());
 
-        // I2: the opened picture page collects it
+        // The opened picture page collects it
         tab(again, 1).adapter.onItemClickListener.onItemClick(tab(again, 1).adapter, null, 0);
         Intent open = shadowOf(again).getNextStartedActivity();
         WallpaperDetailsActivity pager = Robolectric.buildActivity(WallpaperDetailsActivity.class, open).setup().get();

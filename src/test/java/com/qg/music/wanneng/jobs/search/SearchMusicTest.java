@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** J2: searching music as you type in SearchMusicActivity. */
+/** Searching music as you type in SearchMusicActivity. */
 public class SearchMusicTest extends AppTest {
 
     @Before

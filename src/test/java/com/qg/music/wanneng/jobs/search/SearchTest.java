@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** J1: searching music and wallpapers in SearchActivity. */
+/** Searching music and wallpapers in SearchActivity. */
 public class SearchTest extends AppTest {
 
     static Application app() {

@@ -27,7 +27,7 @@ import app.ads2.core.AdUtils;
 import app.callbacks.ResultCallback;
 import app.util.AppPrefs;
 
-/** Jobs O4 (the wallpaper pages' interstitial and draw-feed ads) and O5 (the ad start chain). */
+/** The wallpaper pages' interstitial and draw-feed ads, and the ad start chain. */
 public class AdInitTest extends AppTest {
 
     private static boolean logged(String tag, String text) {

@@ -31,7 +31,7 @@ import ad.sdk.AdSdk;
 import app.ads2.core.AdUtils;
 import com.svkj.lib_trackz.bean.SwitchBean;
 
-/** Jobs O1–O3: each ad slot is asked, no ad comes, and the flow goes on as its code does. */
+/** Each ad slot is asked, no ad comes, and the flow goes on as its code does. */
 public class AdsTest extends AppTest {
     private static boolean logged(String tag, String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** Jobs N1–N7: the settings screen and the screens it opens. */
+/** The settings screen and the screens it opens. */
 public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.ads.WallpaperAdController;
 
-/** Jobs N8 (the web page's JS bridge) and N9 (sharing a file through the app's FileProvider). */
+/** The web page's JS bridge, and sharing a file through the app's FileProvider. */
 public class WebShareTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<EB_UpdateUserInfo> posted = new ArrayList<>();

@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.main.listeners.LocalFreeGainAdListener;
 import app.util.AppPrefs;
 
-/** B1-B6 and A3: the main screen's tabs, the free-gain dialog, the game entry, the mini player and the operations. */
+/** The main screen's tabs, the free-gain dialog, the game entry, the mini player and the operations. */
 public class MainScreenTest extends JobTest {
 
     static MainActivity main() {

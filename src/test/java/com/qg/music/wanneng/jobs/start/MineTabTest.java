@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils2;
 
-/** F1-F3: the Mine tab's suggestion, agreement and privacy pages, and its feed slot. */
+/** The Mine tab's suggestion, agreement and privacy pages, and its feed slot. */
 public class MineTabTest extends JobTest {
 
     static View mine(MainActivity a) {

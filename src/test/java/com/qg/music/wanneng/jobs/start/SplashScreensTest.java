@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import app.util.AppPrefs;
 
-/** A2 and A4: the other splash screens, started by intent. */
+/** The other splash screens, started by intent. */
 public class SplashScreensTest extends JobTest {
 
     static void agree(boolean agree) {

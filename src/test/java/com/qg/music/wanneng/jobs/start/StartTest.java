@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import app.util.AppPrefs;
 
-/** A1: the launcher's consent/OAID step, device login and the one entry to the main screen. */
+/** The launcher's consent/OAID step, device login and the one entry to the main screen. */
 public class StartTest extends JobTest {
 
     /** The started activities of the splash, all of them. */

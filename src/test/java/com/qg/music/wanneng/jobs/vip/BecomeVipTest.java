@@ -30,7 +30,7 @@ import app.ads2.core.AdUtils;
 import app.util.AppPrefs;
 import app.util.AppUtils2;
 
-/** M4: the "become VIP" pages: package lists and pay choices; none of their pay buttons orders. */
+/** The "become VIP" pages: package lists and pay choices; none of their pay buttons orders. */
 public class BecomeVipTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.core.AdUtils;
 
-/** M5: the library's VIP screens run the app's app.pay handlers; no order is ever made. */
+/** The library's VIP screens run the app's app.pay handlers; no order is ever made. */
 public class LibraryVipTest extends AppTest {
 
     @Test

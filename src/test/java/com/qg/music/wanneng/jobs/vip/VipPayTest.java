@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
-/** M1: the signed package bought through member/buy and Alipay; the order stays unpaid. */
+/** The signed package bought through member/buy and Alipay; the order stays unpaid. */
 public class VipPayTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.core.AdUtils;
 
-/** M2: the auto-renewal page shows the renewal plan from TrackManager; its submit only leaves. */
+/** The auto-renewal page shows the renewal plan from TrackManager; its submit only leaves. */
 public class VipRenewalTest extends AppTest {
 
     private VipRenewalActivity start(boolean guide) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.core.AdUtils;
 
-/** M3: signing the withholding agreement; the library answers without a contract. */
+/** Signing the withholding agreement; the library answers without a contract. */
 public class VipSignTest extends AppTest {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** K4, K5, K7: what the pager's set buttons apply, after the download from the replacement server. */
+/** What the pager's set buttons apply, after the download from the replacement server. */
 public class ApplyTest extends WallpaperTestBase {
 
     static MediaChildAdFragment firstPage(MediaDetailsActivity activity) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K2: categories, hosted by a plain activity (no screen of the app adds CategoryMiddleFragment). */
+/** Categories, hosted by a plain activity (no screen of the app adds CategoryMiddleFragment). */
 public class CategoryTest extends WallpaperTestBase {
 
     static CategoryFragment categories(AppCompatActivity activity) {

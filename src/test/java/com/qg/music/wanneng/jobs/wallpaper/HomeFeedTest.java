@@ -17,7 +17,7 @@ import com.qg.music.wanneng.widget.MyVideoPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** K1: the home feed, hosted by a plain activity (no screen of the app adds HomeFragment). */
+/** The home feed, hosted by a plain activity (no screen of the app adds HomeFragment). */
 public class HomeFeedTest extends WallpaperTestBase {
 
     static HomeChildFragment feed() {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** K8: local images and videos read through MediaStore, opened full screen. */
+/** Local images and videos read through MediaStore, opened full screen. */
 public class LocalMediaTest extends WallpaperTestBase {
 
     static void row(Uri collection, String path, String mime, long modified) {

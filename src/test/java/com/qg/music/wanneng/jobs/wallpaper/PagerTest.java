@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.listeners.MediaRefreshListener;
 import app.util.AppPrefs;
 
-/** K3: the media pagers, their swipe, like and action buttons. */
+/** The media pagers, their swipe, like and action buttons. */
 public class PagerTest extends WallpaperTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.WallpaperAdController;
 
-/** K9: saving a downloaded image, video or GIF to the gallery (Robolectric's media store keeps the rows and files). */
+/** Saving a downloaded image, video or GIF to the gallery (Robolectric's media store keeps the rows and files). */
 public class SaveTest extends WallpaperTestBase {
 
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** K6: the transparent wallpaper — a float window over every app, tuned by TransparentSettingActivity. */
+/** The transparent wallpaper — a float window over every app, tuned by TransparentSettingActivity. */
 public class TransparentTest extends WallpaperTestBase {
 
     static WallpaperDetailsActivity wallpapers() {
