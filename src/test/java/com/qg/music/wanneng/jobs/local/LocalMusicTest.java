@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Local tab. */
-public class LocalMusicTest extends LocalJobTest {
+public class LocalMusicTest extends LocalTestBase {
 
     void addAudio(String title, String duration) {
         ContentValues values = new ContentValues();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.AppPrefs;
 
 /** The older ring tab, which no screen adds; here the main screen adds it. */
-public class OldRingTabTest extends LocalJobTest {
+public class OldRingTabTest extends LocalTestBase {
 
     RingFragment addRingFragment(MainActivity main) {
         RingFragment ring = new RingFragment();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.AppPrefs;
 
 /** The full player and the service behind it. */
-public class PlayerTest extends LocalJobTest {
+public class PlayerTest extends LocalTestBase {
     MainActivity main;
     List<MusicBean> queue;
 

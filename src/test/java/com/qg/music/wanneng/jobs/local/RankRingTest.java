@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 
 /** The rank and ring tabs. */
-public class RankRingTest extends LocalJobTest {
+public class RankRingTest extends LocalTestBase {
 
     @Test
     public void rankListOpensItsSecondPageAndPlaysASong() {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Collect songs and wallpapers; my collections and my downloads list them. */
-public class CollectTest extends Jobs {
+public class CollectTest extends RingListTestBase {
 
     /** The ids that the replacement answers to play/getOperationList for a type. */
     static List<String> serverCollection(int type) {

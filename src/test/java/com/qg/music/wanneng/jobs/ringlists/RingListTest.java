@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Create, browse and open the user's ring lists. */
-public class RingListTest extends Jobs {
+public class RingListTest extends RingListTestBase {
 
     static AddRingListDialogKt addDialog(FragmentActivity activity) {
         idle();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A song's menu in a ring list, removing a song, editing the list. */
-public class SongMenuTest extends Jobs {
+public class SongMenuTest extends RingListTestBase {
 
     RingListDetailsActivity page;
     List<MusicBean> songs;

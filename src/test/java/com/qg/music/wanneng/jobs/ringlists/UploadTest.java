@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** My uploads list what the replacement holds; a picked video or picture is uploaded. */
-public class UploadTest extends Jobs {
+public class UploadTest extends RingListTestBase {
 
     @Before
     public void mediaStore() {

@@ -53,7 +53,7 @@ import app.main.listeners.LocalFreeGainAdListener;
 import app.util.AppPrefs;
 
 /** The main screen's tabs, the free-gain dialog, the game entry, the mini player and the operations. */
-public class MainScreenTest extends JobTest {
+public class MainScreenTest extends FreshInstallTestBase {
 
     static MainActivity main() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.AppUtils2;
 
 /** The Mine tab's suggestion, agreement and privacy pages, and its feed slot. */
-public class MineTabTest extends JobTest {
+public class MineTabTest extends FreshInstallTestBase {
 
     static View mine(MainActivity a) {
         MainScreenTest.click(a, R.id.ll_mine);

@@ -26,7 +26,7 @@ import java.time.Duration;
 import app.util.AppPrefs;
 
 /** The other splash screens, started by intent. */
-public class SplashScreensTest extends JobTest {
+public class SplashScreensTest extends FreshInstallTestBase {
 
     static void agree(boolean agree) {
         RuntimeEnvironment.getApplication().getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE)

@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.util.AppPrefs;
 
 /** The launcher's consent/OAID step, device login and the one entry to the main screen. */
-public class StartTest extends JobTest {
+public class StartTest extends FreshInstallTestBase {
 
     /** The started activities of the splash, all of them. */
     static int mainStarts(Activity splash) {

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What this package's tests share: the media store, a player that prepares any source, the main screen and its service. */
-abstract class LocalJobTest extends AppTest {
+abstract class LocalTestBase extends AppTest {
     Application app;
     MediaStoreProvider mediaStore;
     PlayerService service;

@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The tests of this package: all-files access and system settings follow the app's permissions
  * as on a fresh install.
  */
-public abstract class JobTest extends AppTest {
+public abstract class FreshInstallTestBase extends AppTest {
     @Before
     public void freshInstallAppOps() {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the ring-list and collection tests share. */
-public abstract class Jobs extends AppTest {
+public abstract class RingListTestBase extends AppTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
