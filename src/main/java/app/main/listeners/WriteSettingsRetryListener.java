@@ -26,7 +26,7 @@ import app.support.LogBuilder;
         // The data URI is "package:" plus this app's package name, which scopes the settings page
         // to this app.
         intent.setData(Uri.parse(LogBuilder.newBuilder("package:").append(activity.getPackageName()).toString()));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

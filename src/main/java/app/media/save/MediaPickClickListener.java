@@ -1,5 +1,6 @@
 package app.media.save;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.qg.music.wanneng.R;
@@ -26,7 +27,7 @@ public final class MediaPickClickListener implements View.OnClickListener {
         AddRingListDialogKt addRingListDialogKt = this.dialog;
         Intrinsics.checkNotNullParameter(addRingListDialogKt, "");
         boolean canPick;
-        boolean granted = addRingListDialogKt.requireContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && addRingListDialogKt.requireContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean granted = addRingListDialogKt.requireContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && addRingListDialogKt.requireContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             PermissionCheckDialog permissionCheckDialog = new PermissionCheckDialog();
             permissionCheckDialog.setMessage("获取文件读取权限将用于读取、写入文件数据,请同意授权");

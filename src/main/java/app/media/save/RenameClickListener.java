@@ -40,10 +40,10 @@ public final class RenameClickListener implements View.OnClickListener {
                     dialogAddRingListBinding3.ringtoneNameText.setText(dialogAddRingListBinding3.etName.getText().toString());
                     DialogAddRingListBinding dialogAddRingListBinding4 = addRingListDialogKt.binding;
                     if (dialogAddRingListBinding4 != null) {
-                        dialogAddRingListBinding4.editLayout.setVisibility(8);
+                        dialogAddRingListBinding4.editLayout.setVisibility(View.GONE);
                         DialogAddRingListBinding dialogAddRingListBinding5 = addRingListDialogKt.binding;
                         if (dialogAddRingListBinding5 != null) {
-                            dialogAddRingListBinding5.displayLayout.setVisibility(0);
+                            dialogAddRingListBinding5.displayLayout.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -1,5 +1,6 @@
 package com.qg.music.wanneng.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -63,10 +64,10 @@ public class PermissionSettingActivity extends AppCompatActivity {
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) for a granted permission, so isOpen
         // is true only then. The order of the adds sets the row order.
         List<PermissionInfo> permissionInfos = new ArrayList<>();
-        permissionInfos.add(new PermissionInfo("android.permission.READ_EXTERNAL_STORAGE", "读取外部存储", "用于读取外部存储。", checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0));
-        permissionInfos.add(new PermissionInfo("android.permission.READ_PHONE_STATE", "读取手机状态", "用于读取手机状态。", checkSelfPermission("android.permission.READ_PHONE_STATE") == 0));
-        permissionInfos.add(new PermissionInfo("android.permission.WRITE_EXTERNAL_STORAGE", "写入外部存储", "用于写入外部存储。", checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0));
-        permissionInfos.add(new PermissionInfo("android.permission.CALL_PHONE", "来电管理", "用于来电设置。", checkSelfPermission("android.permission.CALL_PHONE") == 0));
+        permissionInfos.add(new PermissionInfo("android.permission.READ_EXTERNAL_STORAGE", "读取外部存储", "用于读取外部存储。", checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED));
+        permissionInfos.add(new PermissionInfo("android.permission.READ_PHONE_STATE", "读取手机状态", "用于读取手机状态。", checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED));
+        permissionInfos.add(new PermissionInfo("android.permission.WRITE_EXTERNAL_STORAGE", "写入外部存储", "用于写入外部存储。", checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED));
+        permissionInfos.add(new PermissionInfo("android.permission.CALL_PHONE", "来电管理", "用于来电设置。", checkSelfPermission("android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED));
         for (int i = 0; i < permissionInfos.size(); i++) {
             Log.d("TAG", new StringBuilder("permissionInfos: ").append(permissionInfos.get(i).toString()).toString());
         }
