@@ -58,7 +58,7 @@ public class ConfirmDialog {
             contentMessage.setText(this.message);
         }
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        cancelButton.setOnClickListener(new CancelClickListener2(this));
+        cancelButton.setOnClickListener(new ConfirmDialogCancelListener(this));
 
         // Shown as soon as it is constructed; the content view is set after show().
         dialog.show();

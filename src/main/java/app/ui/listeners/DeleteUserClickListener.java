@@ -23,11 +23,11 @@ public final class DeleteUserClickListener implements View.OnClickListener {
 
     /**
      * There is no confirmation step here, so every click sends its own delete request. The reply
-     * goes to a LogoutResponseListener bound to this same activity.
+     * goes to a DeleteUserResponseListener bound to this same activity.
      */
     @Override
     public final void onClick(View v) {
         // Trigger API call to delete user account
-        ServerApi.deleteUser(new LogoutResponseListener(activity));
+        ServerApi.deleteUser(new DeleteUserResponseListener(activity));
     }
 }

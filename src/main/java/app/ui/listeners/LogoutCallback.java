@@ -28,7 +28,7 @@ public class LogoutCallback implements ConfirmDialog.ConfirmDialogCallback {
         Net.get().clear();
         LoginNet.get().clear();
         AppPrefs.saveUserInfo(activity, null);
-        ServerApi.loginByWx(0, "", new LogoutResponseListener2(activity));
+        ServerApi.loginByWx(0, "", new LogoutResponseListener(activity));
     }
 
     @Override

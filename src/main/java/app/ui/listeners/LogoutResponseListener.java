@@ -1,26 +1,29 @@
 package app.ui.listeners;
 
-import com.qg.music.wanneng.activity.AboutUsActivity;
-import com.qg.music.wanneng.net.LoginNet;
-import com.qg.music.wanneng.net.Net;
-import com.qg.music.wanneng.net.ServerApi;
+import com.qg.music.wanneng.activity.AccountActivity;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 
-import app.util.AppPrefs;
 import app.util.AppUtils2;
 
+/**
+ * Only reports the server logout result; LogoutCallback has already cleared local user data
+ * whatever the outcome.
+ */
 public class LogoutResponseListener implements OnResponseListener {
-    private final AboutUsActivity activity;
-    public LogoutResponseListener(AboutUsActivity activity) { this.activity = activity; }
-    @Override public void onSuccess(Object response) {
-        AppUtils2.showToast(activity, "注销成功");
-        AboutUsActivity that = activity;
-        // Both network clients are cleared and the token is nulled before the new login.
-        Net.get().clear();
-        LoginNet.get().clear();
-        AppPrefs.saveToken(that, null);
-        // Logs in again without a token. AboutLoginListener stores the new token.
-        ServerApi.login(new AboutLoginListener(that));
+    public final AccountActivity activity;
+
+    public LogoutResponseListener(AccountActivity activity) {
+        this.activity = activity;
     }
-    @Override public void onError(String code, String expMsg, String respMsg) { }
+
+    @Override
+    public void onError(String code, String message, String detail) {
+        //请先检查网络
+        AppUtils2.showToast(activity, "请先检查网络");
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        AppUtils2.showToast(activity, "退出登录成功");
+    }
 }

@@ -57,7 +57,7 @@ import app.ui.listeners.CollectStatusResponseListener;
 import app.ui.listeners.PermissionConfirmListener;
 import app.ui.listeners.PlayMusicLogCallback;
 import app.ui.listeners.PlayMusicSeekBarListener;
-import app.ui.listeners.StoragePermissionListener2;
+import app.ui.listeners.PlayerStoragePermissionListener;
 import app.ui.listeners.WriteSettingsPermissionListener;
 import app.ui.listeners.WriteSettingsRequestListener;
 import app.util.AppPrefs;
@@ -315,7 +315,7 @@ public class PlayMusicActivity extends BaseActivityK {
         int hasWriteStorage = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasReadStorage != PackageManager.PERMISSION_GRANTED || hasWriteStorage != PackageManager.PERMISSION_GRANTED) {
             permissionCheckDialog.setMessage("设置铃声需要允许写入，修改所有文件，才可继续使用");
-            permissionCheckDialog.callback = new StoragePermissionListener2(PlayMusicActivity.this);
+            permissionCheckDialog.callback = new PlayerStoragePermissionListener(PlayMusicActivity.this);
             permissionCheckDialog.show(getSupportFragmentManager().beginTransaction(), "dialog");
             return false;
         }

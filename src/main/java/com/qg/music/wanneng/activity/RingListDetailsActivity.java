@@ -34,7 +34,7 @@ import java.util.List;
 import app.ui.listeners.RingListLoadMoreListener;
 import app.ui.listeners.MoreButtonClickListener;
 import app.ui.listeners.RingListItemMenuCallback;
-import app.ui.listeners.RingListItemClickListener2;
+import app.ui.listeners.RingListSongClickListener;
 import app.ads.WallpaperAdController;
 import app.util.AppUtils2;
 import app.util.AppPrefs;
@@ -102,7 +102,7 @@ public class RingListDetailsActivity extends AppCompatActivity {
         adapter.onItemChildClickListener = new RingListItemMenuCallback(this);//item的更多
 
         //item的点击
-        adapter.onItemClickListener = new RingListItemClickListener2(this);
+        adapter.onItemClickListener = new RingListSongClickListener(this);
 
         //加载更多
         adapter.setOnLoadMoreListener(new RingListLoadMoreListener(this), rv_ring);

@@ -36,7 +36,7 @@ import app.ads.WallpaperAdController;
 import app.callbacks.SetOperationListener;
 import app.ui.listeners.ManageStoragePermissionCallback;
 import app.ui.listeners.SearchItemChildClickListener;
-import app.ui.listeners.SearchItemClickListener2;
+import app.ui.listeners.SearchMusicItemClickListener;
 import app.ui.listeners.SearchTextWatcher;
 import app.ui.listeners.StoragePermissionRequester;
 import app.util.AppUtils2;
@@ -95,7 +95,7 @@ public class SearchMusicActivity extends AppCompatActivity implements SetOperati
         recyclerView.setAdapter(musicAdapter);
 
         et_search.addTextChangedListener(new SearchTextWatcher(this));
-        musicAdapter.onItemClickListener = new SearchItemClickListener2(this);
+        musicAdapter.onItemClickListener = new SearchMusicItemClickListener(this);
         musicAdapter.onItemChildClickListener = new SearchItemChildClickListener(this);
 
 

@@ -3,10 +3,10 @@ package app.media.save;
 import android.view.View;
 
 //取消按钮
-public class CancelClickListener2 implements View.OnClickListener {
+public class ConfirmDialogCancelListener implements View.OnClickListener {
     public final ConfirmDialog confirmDialog;
 
-    public CancelClickListener2(ConfirmDialog confirmDialog) {
+    public ConfirmDialogCancelListener(ConfirmDialog confirmDialog) {
         this.confirmDialog = confirmDialog;
     }
 

@@ -9,9 +9,9 @@ import com.qg.music.wanneng.bean.MusicBean;
 
 import java.util.ArrayList;
 
-public class SearchItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class SearchMusicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     private final SearchMusicActivity activity;
-    public SearchItemClickListener2(SearchMusicActivity activity) { this.activity = activity; }
+    public SearchMusicItemClickListener(SearchMusicActivity activity) { this.activity = activity; }
     /**
      * position must be a valid index into musicAdapter.data. The cast below requires that list to
      * be an ArrayList at runtime.

@@ -7,10 +7,10 @@ import androidx.core.app.ActivityCompat;
 import com.qg.music.wanneng.activity.PlayMusicActivity;
 import com.qg.music.wanneng.dialog.PermissionCheckDialog;
 
-public final class StoragePermissionListener2 implements PermissionCheckDialog.PermissionRequestCallback {
+public final class PlayerStoragePermissionListener implements PermissionCheckDialog.PermissionRequestCallback {
     private final PlayMusicActivity activity;
 
-    public StoragePermissionListener2(PlayMusicActivity activity) { this.activity = activity; }
+    public PlayerStoragePermissionListener(PlayMusicActivity activity) { this.activity = activity; }
 
     @Override public final void onConfirm() {
         PlayMusicActivity that = this.activity;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * is ignored in favour of activity.adapter, and the raw cast needs data to be an ArrayList at
  * runtime.
  */
-public class RingListItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class RingListSongClickListener implements BaseQuickAdapter.OnItemClickListener {
 
 
     public final RingListDetailsActivity activity;
@@ -22,7 +22,7 @@ public class RingListItemClickListener2 implements BaseQuickAdapter.OnItemClickL
      * 构造函数
      * @param activity RingListDetailsActivity 实例
      */
-    public RingListItemClickListener2(RingListDetailsActivity activity) {
+    public RingListSongClickListener(RingListDetailsActivity activity) {
         this.activity = activity;
     }
 
