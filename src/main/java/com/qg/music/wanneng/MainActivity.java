@@ -409,17 +409,17 @@ public class MainActivity extends AppCompatActivity implements SetOperationListe
      * syncPlayingState. commitAllowingStateLoss avoids an exception when a tab is tapped after
      * state has been saved.
      */
-    public final void switchFragment(Fragment currentFragment, Fragment currentFragment1) {
-        if (this.currentFragment != currentFragment1) {
+    public final void switchFragment(Fragment from, Fragment to) {
+        if (this.currentFragment != to) {
             //切换
-            this.currentFragment = currentFragment1;
+            this.currentFragment = to;
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            if (currentFragment1.isAdded()) {
-                fragmentTransaction.hide(currentFragment);
-                fragmentTransaction.show(currentFragment1).commitAllowingStateLoss();
+            if (to.isAdded()) {
+                fragmentTransaction.hide(from);
+                fragmentTransaction.show(to).commitAllowingStateLoss();
             } else {
-                fragmentTransaction.hide(currentFragment);
-                fragmentTransaction.add(R.id.frameLayout, currentFragment1, currentFragment1.getClass().getSimpleName()).commitAllowingStateLoss();//让布局文件加载到父布局里
+                fragmentTransaction.hide(from);
+                fragmentTransaction.add(R.id.frameLayout, to, to.getClass().getSimpleName()).commitAllowingStateLoss();//让布局文件加载到父布局里
             }
         }
     }
