@@ -121,10 +121,9 @@ public class MusicControlDragSetup implements Runnable {
                                 return true;
                             }
                             Log.d("Main", "onTouch: " +activity.currentMusic.isLike());
-                            MainActivity activity1 = activity;
-                            MusicBean music = activity1.currentMusic;
-                            boolean playing = activity1.isPlaying;
-                            activity1.startActivity(new Intent(activity1, PlayMusicActivity.class)
+                            MusicBean music = activity.currentMusic;
+                            boolean playing = activity.isPlaying;
+                            activity.startActivity(new Intent(activity, PlayMusicActivity.class)
                                     .putExtra("data", music)
                                     .putExtra("isPlay", playing)
                                     .putExtra("isFromControl", true));

@@ -22,8 +22,7 @@ public class RewardAdLoader implements Function0 {
         // Each call builds a new controller and listener, so separate loads never share them.
         RewardVideoListener rewardVideoListener = new RewardVideoListener(wallpaperAdController);
 
-        final MainActivity activity1 = this.activity;
-        AdSdk.getInstance().loadRewardAd(activity1, "sp1",
+        AdSdk.getInstance().loadRewardAd(activity, "sp1",
                 "首页观看激励视频", rewardVideoListener);
         // The load outcome reaches rewardVideoListener; the return value is always null.
         return null;
