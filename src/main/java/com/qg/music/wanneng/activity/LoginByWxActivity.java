@@ -325,7 +325,7 @@ public class LoginByWxActivity extends AppCompatActivity {
 
 
         // The two span loops below work only if this string contains both bracketed titles exactly
-        // as written in mTieup1 and mTieup2.
+        // as written in agreementTitle and privacyTitle.
         tv_service.setText(getResources().getString(R.string.login_agreement_tip));
 
 
@@ -333,18 +333,18 @@ public class LoginByWxActivity extends AppCompatActivity {
         SpannableString spannableString = new SpannableString(tipMsg);
 
 
-        String mTieup1 = "《免费铃声用户协议》";
-        String mTieup2 = "《用户个人信息保护政策》";
+        String agreementTitle = "《免费铃声用户协议》";
+        String privacyTitle = "《用户个人信息保护政策》";
 
         // 《 and 》 are not regex metacharacters, so the title matches literally. Every occurrence
         // gets a span.
-        Pattern pattern1 = Pattern.compile(mTieup1);
+        Pattern pattern1 = Pattern.compile(agreementTitle);
         Matcher matcher1 = pattern1.matcher(tipMsg);
         while (matcher1.find()) {
-            int length1 = matcher1.end();
-            int length2 = matcher1.start();
-            spannableString.setSpan(new WxAgreementSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_wx_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher1.end();
+            int start = matcher1.start();
+            spannableString.setSpan(new WxAgreementSpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_wx_link_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // setText runs on each match, so the last call shows all spans set so far. If nothing
             // matches, tv_service keeps the plain text.
             tv_service.setText(spannableString);
@@ -352,13 +352,13 @@ public class LoginByWxActivity extends AppCompatActivity {
             tv_service.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
-        Pattern pattern2 = Pattern.compile(mTieup2);
+        Pattern pattern2 = Pattern.compile(privacyTitle);
         Matcher matcher2 = pattern2.matcher(tipMsg);
         while (matcher2.find()) {
-            int length1 = matcher2.end();
-            int length2 = matcher2.start();
-            spannableString.setSpan(new WxPrivacySpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_wx_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher2.end();
+            int start = matcher2.start();
+            spannableString.setSpan(new WxPrivacySpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.agreement_wx_link_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_service.setText(spannableString);
             tv_service.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -93,80 +93,80 @@ public class LoginMobileAfterActivity extends AppCompatActivity {
         SpannableString spannableString = new SpannableString(tipMsg);
 
 
-        String mTieup1 = "《服务协议》";
-        String mTieup2 = "《隐私政策》";
-        String mTieup3 = "6元/月";
+        String agreementTitle = "《服务协议》";
+        String privacyTitle = "《隐私政策》";
+        String priceText = "6元/月";
         // Built from the same app name that was substituted above, so it can match the replaced
         // text.
-        String mTieup4 = getResources().getString(R.string.app_name) + "权益";
-        String mTieup5 = phoneNumber;
-        String mTieup6 = "热门铃声";
+        String benefitText = getResources().getString(R.string.app_name) + "权益";
+        String phoneText = phoneNumber;
+        String hotRingText = "热门铃声";
         // Each term below is coloured at every occurrence. The terms are searched separately, so a
         // missing term simply gets no span.
-        Pattern pattern1 = Pattern.compile(mTieup1);
+        Pattern pattern1 = Pattern.compile(agreementTitle);
         Matcher matcher1 = pattern1.matcher(tipMsg);
         while (matcher1.find()) {
-            int length1 = matcher1.end();
-            int length2 = matcher1.start();
-            spannableString.setSpan(new MobileAgreementSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.agreement_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher1.end();
+            int start = matcher1.start();
+            spannableString.setSpan(new MobileAgreementSpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.agreement_link_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             // Only the link-style terms set LinkMovementMethod; the 6元/月 loop sets text and colour
             // only.
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
-        Pattern pattern2 = Pattern.compile(mTieup2);
+        Pattern pattern2 = Pattern.compile(privacyTitle);
         Matcher matcher2 = pattern2.matcher(tipMsg);
         while (matcher2.find()) {
-            int length1 = matcher2.end();
-            int length2 = matcher2.start();
-            spannableString.setSpan(new MobilePrivacySpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.agreement_link_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher2.end();
+            int start = matcher2.start();
+            spannableString.setSpan(new MobilePrivacySpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.agreement_link_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
-        Pattern pattern3 = Pattern.compile(mTieup3);
+        Pattern pattern3 = Pattern.compile(priceText);
         Matcher matcher3 = pattern3.matcher(tipMsg);
         while (matcher3.find()) {
-            int length1 = matcher3.end();
-            int length2 = matcher3.start();
-            spannableString.setSpan(new NoOpSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher3.end();
+            int start = matcher3.start();
+            spannableString.setSpan(new NoOpSpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
         }
-        Pattern pattern4 = Pattern.compile(mTieup4);
+        Pattern pattern4 = Pattern.compile(benefitText);
         Matcher matcher4 = pattern4.matcher(tipMsg);
         while (matcher4.find()) {
-            int length1 = matcher4.end();
-            int length2 = matcher4.start();
-            spannableString.setSpan(new IgnoredLinkSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher4.end();
+            int start = matcher4.start();
+            spannableString.setSpan(new IgnoredLinkSpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
         // The phone number from the resource is used as the pattern, and DialPhoneSpan receives
         // the same value.
-        Pattern pattern5 = Pattern.compile(mTieup5);
+        Pattern pattern5 = Pattern.compile(phoneText);
         Matcher matcher5 = pattern5.matcher(tipMsg);
         while (matcher5.find()) {
-            int length1 = matcher5.end();
-            int length2 = matcher5.start();
-            spannableString.setSpan(new DialPhoneSpan(this, mTieup5), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher5.end();
+            int start = matcher5.start();
+            spannableString.setSpan(new DialPhoneSpan(this, phoneText), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
-        Pattern pattern6 = Pattern.compile(mTieup6);
+        Pattern pattern6 = Pattern.compile(hotRingText);
         Matcher matcher6 = pattern6.matcher(tipMsg);
         while (matcher6.find()) {
-            int length1 = matcher6.end();
-            int length2 = matcher6.start();
-            spannableString.setSpan(new PhoneRegisterLinkSpan(this), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), length2, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int end = matcher6.end();
+            int start = matcher6.start();
+            spannableString.setSpan(new PhoneRegisterLinkSpan(this), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.qg.music.wanneng.R.color.highlight_text_color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_tip.setText(spannableString);
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
 
