@@ -26,7 +26,7 @@ public class MineRingListActivity_ViewBinding implements Unbinder {
         this.target = target2;
         // This throws if the id is missing or the view is not a RecyclerView, so a layout mismatch
         // fails at bind time.
-        target2.rvRingList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvRingList'", RecyclerView.class);
+        target2.rvRingList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvRingList'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.tv_create, "method 'clickCreate'");
         this.createView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

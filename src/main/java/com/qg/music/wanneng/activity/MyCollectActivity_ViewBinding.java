@@ -23,9 +23,9 @@ public class MyCollectActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MyCollectActivity_ViewBinding(MyCollectActivity target2, View source) {
         super(target2, source);
         this.target = target2;
-        target2.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target2.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target2.img_bg = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'img_bg'", ImageView.class);
+        target2.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target2.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target2.img_bg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'img_bg'", ImageView.class);
     }
 
     @Override

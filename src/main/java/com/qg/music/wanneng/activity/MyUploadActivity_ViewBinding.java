@@ -22,8 +22,8 @@ public class MyUploadActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MyUploadActivity_ViewBinding(MyUploadActivity target2, View source) {
         super(target2, source);
         this.target = target2;
-        target2.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target2.viewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target2.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target2.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

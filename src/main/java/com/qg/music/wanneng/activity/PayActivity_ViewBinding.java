@@ -26,9 +26,9 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
     public PayActivity_ViewBinding(final PayActivity target2, View source) {
         super(target2, source);
         this.target = target2;
-        target2.gv_product = (GridView) Utils.findRequiredViewAsType(source, R.id.gv_product, "field 'gv_product'", GridView.class);
-        target2.img_chooseAli = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_chooseAli, "field 'img_chooseAli'", ImageView.class);
-        target2.img_chooseWx = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_chooseWx, "field 'img_chooseWx'", ImageView.class);
+        target2.gv_product = Utils.findRequiredViewAsType(source, R.id.gv_product, "field 'gv_product'", GridView.class);
+        target2.img_chooseAli = Utils.findRequiredViewAsType(source, R.id.img_chooseAli, "field 'img_chooseAli'", ImageView.class);
+        target2.img_chooseWx = Utils.findRequiredViewAsType(source, R.id.img_chooseWx, "field 'img_chooseWx'", ImageView.class);
         // The ids bound here must match the case labels in clickPay. An id not listed there falls
         // to the default branch and does nothing.
         View view = Utils.findRequiredView(source, R.id.rl_aliPay, "method 'clickPay'");

@@ -75,7 +75,7 @@ public class PermissionSettingActivity extends AppCompatActivity {
         // data, so the view is set up once.
         if (this.permissionAdapter == null) {
             this.permissionAdapter = new PermissionAdapter(permissionInfos);
-            RecyclerView rvPermissionList = (RecyclerView) findViewById(R.id.rv_permission);
+            RecyclerView rvPermissionList = findViewById(R.id.rv_permission);
             rvPermissionList.setAdapter(this.permissionAdapter);
             rvPermissionList.setLayoutManager(new LinearLayoutManager(this, 1, false));
             return;

@@ -28,7 +28,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, MusicBean item) {
-        TextView musicNameTv = (TextView) helper.getView(R.id.tv_title);
+        TextView musicNameTv = helper.getView(R.id.tv_title);
         String name = item.getMuTitle();
         if (name.length() > 7) {
             // 超过7个字时限制为前7个字的宽度，以跑马灯滚动显示

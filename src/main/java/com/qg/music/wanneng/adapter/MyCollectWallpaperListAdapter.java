@@ -29,7 +29,7 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object object) {
         MediaDetailsInfo item = (MediaDetailsInfo) object;
-        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.item_content);
+        RelativeLayout relativeLayout = helper.getView(R.id.item_content);
         //按屏幕宽度分两列计算宽度，高宽比为 261:174
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         // Example: a 1080 px screen and 27 dp at density 3.0 (81 px) give (1080-81)/2 = 499 wide
@@ -43,7 +43,7 @@ public class MyCollectWallpaperListAdapter extends BaseQuickAdapter {
 
         //根据壁纸展示类型来加载视频URL还是图片URL
         helper.setVisible(R.id.img_showVideo, displayMode == 0);
-        ImageView imgIcon = (ImageView) helper.getView(R.id.img_cover);
+        ImageView imgIcon = helper.getView(R.id.img_cover);
         AppUtils2.loadImage(mContext, 16, (displayMode == 0 ? item.getVisitUrl() : item.getImgUrl()), imgIcon);
     }
 }

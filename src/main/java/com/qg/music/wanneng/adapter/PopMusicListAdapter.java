@@ -24,7 +24,7 @@ public class PopMusicListAdapter extends BaseQuickAdapter {
         // The shown rank is one-based, so layout position 0 shows "1".
         helper.setText(R.id.tv_rank, helper.getLayoutPosition() + 1 + "");
         helper.setText(R.id.tv_number, AppPrefs.formatPlayCount(item.getListenCount()));
-        ImageView iconView = (ImageView) helper.getView(R.id.img_menu);
+        ImageView iconView = helper.getView(R.id.img_menu);
         // Only the first row shows the animated play icon from assets. Other rows hide it so that
         // recycled views do not keep it.
         if (helper.getLayoutPosition() == 0) {

@@ -39,7 +39,7 @@ public class PopTabListAdapter extends BaseQuickAdapter {
         //第4个标签右侧显示图标
         if (helper.getLayoutPosition() == 3) {
             Drawable drawable = mContext.getDrawable(R.drawable.ic_category_retract);
-            TextView tv = (TextView) helper.getView(R.id.tv_name);
+            TextView tv = helper.getView(R.id.tv_name);
             tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
     }

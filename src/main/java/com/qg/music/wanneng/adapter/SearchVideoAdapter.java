@@ -32,7 +32,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         MediaDetailsInfo item = (MediaDetailsInfo) o;
-        RelativeLayout rl_video = (RelativeLayout) helper.getView(R.id.item_content);
+        RelativeLayout rl_video = helper.getView(R.id.item_content);
         if (item.getLayoutType() == 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_video.getLayoutParams();
             // This needs an Activity context. Three columns share the screen width minus 48dp, and

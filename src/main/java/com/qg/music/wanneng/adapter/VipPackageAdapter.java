@@ -58,7 +58,7 @@ public class VipPackageAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_originalPrice, "原价￥" + item.getOriginalPrice());
         ((TextView) helper.getView(R.id.tv_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.item_content);
+        RelativeLayout rl_item = helper.getView(R.id.item_content);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_item.getLayoutParams();
         // Three cards share the screen width minus 45dp, and the height is 6/5 of the width. For
         // example, 1080px at density 3 gives (1080-135)/3 = 315 wide and 378 high.

@@ -30,7 +30,7 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
         MemberBean item = (MemberBean) o;
         //将15dp换算成px
         itemWidth = (ScreenUtils.getScreenWidth(mContext) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, mContext.getResources().getDisplayMetrics())) / 3;
-        RelativeLayout rl_item_content = (RelativeLayout) helper.getView(R.id.rl_item_content);
+        RelativeLayout rl_item_content = helper.getView(R.id.rl_item_content);
         ViewGroup.LayoutParams p = rl_item_content.getLayoutParams();
         p.width= (int) itemWidth;
         rl_item_content.setLayoutParams(p);
@@ -46,11 +46,11 @@ public class VipPackageAdapterNew extends BaseQuickAdapter {
         // The saving is original minus today's price, for example 2990-1990 = 1000, shown as 10.
         // The text is set on every row even when hidden.
         helper.setText(R.id.tv_discount,"立省￥"+AppUtils2.divide(item.originalPrice-item.todayPrice,100.0)+"元");
-        TextView tv_member_price = (TextView) helper.getView(R.id.tv_pay_price);
-        TextView tv_title = (TextView) helper.getView(R.id.tv_open_vip_name);
-        TextView tv_original_price = (TextView) helper.getView(R.id.tv_original_price);
-        TextView tv_location = (TextView) helper.getView(R.id.tv_vip_tag);
-        RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.ll_vip_item);
+        TextView tv_member_price = helper.getView(R.id.tv_pay_price);
+        TextView tv_title = helper.getView(R.id.tv_open_vip_name);
+        TextView tv_original_price = helper.getView(R.id.tv_original_price);
+        TextView tv_location = helper.getView(R.id.tv_vip_tag);
+        RelativeLayout rl_item = helper.getView(R.id.ll_vip_item);
 
         // The selected state on these three views follows selectedPosition by layout position.
         tv_original_price.setSelected(selectedPosition == helper.getLayoutPosition());
