@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -157,8 +158,9 @@ public class WallpaperAdController {
                                                 // wallpaper picker opens only when it is already this
                                                 // live wallpaper, so any other wallpaper is kept if
                                                 // the user backs out of the picker.
-                                                if (WallpaperManager.getInstance(context).getWallpaperInfo() != null
-                                                        && VideoLiveWallpaper.class.getName().equals(WallpaperManager.getInstance(context).getWallpaperInfo().getServiceName())) {
+                                                WallpaperInfo current = WallpaperManager.getInstance(context).getWallpaperInfo();
+                                                if (current != null
+                                                        && VideoLiveWallpaper.class.getName().equals(current.getServiceName())) {
                                                     context.clearWallpaper();
                                                 }
                                             } catch (IOException e) {
