@@ -9,8 +9,7 @@ public final class FinishLoginTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The 2000 result is set before finish, otherwise the launcher would not receive it.
-        this.callback.activity.setResult(2000);
+        // A failed user info fetch only closes the screen; result 2000 belongs to a successful login.
         this.callback.activity.finish();
     }
 }

@@ -2,6 +2,7 @@ package com.qg.music.wanneng.jobs.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import ad.login.AccountLoginCallback;
+import app.ads2.UserTrackListener;
 import app.util.AppPrefs;
 
 /** The login screens. */
@@ -162,7 +165,7 @@ public class LoginTest extends AppTest {
         assertEquals("phone_13900002222", signedIn().userId);
     }
 
-    /** To account and password, sign in there (2000 handed back); WeChat; back; the agreement links. */
+    /** To account and password, sign in there (2000 handed back, none when the user info fails); WeChat; back; the agreement links. */
     @Test
     public void libraryAccountAndWxLogin() {
         LoginVerifyCodeActivity verify = Robolectric.buildActivity(LoginVerifyCodeActivity.class, new Intent().putExtra("logoId", R.mipmap.ic_launcher)).setup().get();
@@ -190,6 +193,13 @@ public class LoginTest extends AppTest {
         idle(0);
         assertEquals(2000, shadowOf(verify).getResultCode());
         assertTrue(verify.isFinishing());
+
+        // signed in, but the user info fetch that follows fails: the screen closes without the 2000 of a login
+        LoginAccountActivity failed = Robolectric.buildActivity(LoginAccountActivity.class, toAccount).setup().get();
+        new UserTrackListener(failed, new AccountLoginCallback(failed)).onFailure("网络错误");
+        idle(0);
+        assertTrue(failed.isFinishing());
+        assertNotEquals(2000, shadowOf(failed).getResultCode());
 
         // WeChat: the SDK hands the request to WeChat, which is not on the device; the screen stays
         LoginWxActivity wx = Robolectric.buildActivity(LoginWxActivity.class).setup().get();
