@@ -32,6 +32,8 @@ public class MediaPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
+        // A list emptied by a refresh has no page to select until the new one arrives.
+        if (position >= mediaFragment.mediaList.size()) return;
         // offset counts real page changes; selecting the same position again does not advance it.
         if (mediaFragment.currentIndex != position) {
             mediaFragment.offset += 1;

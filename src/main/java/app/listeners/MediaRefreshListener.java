@@ -21,6 +21,8 @@ public class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         // Paging state is reset before reloading from page 1.
         mediaFragment.loaded = false;
         mediaFragment.mediaList.clear();
+        // The pager shows the same list, so it learns at once that its pages are gone.
+        mediaFragment.pagerAdapter.updateItems(mediaFragment.mediaList);
         mediaFragment.page = 1;
         MediaFragment.loadMediaList(mediaFragment);
     }

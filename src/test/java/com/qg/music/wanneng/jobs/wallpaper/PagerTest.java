@@ -17,6 +17,7 @@ import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MediaDetailsActivity;
 import com.qg.music.wanneng.activity.WallpaperDetailsActivity;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
+import com.qg.music.wanneng.net.Net;
 import com.qg.music.wanneng.net.ServerApi;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 import com.qg.music.wanneng.fragment.MediaChildAdFragment;
@@ -135,5 +136,28 @@ public class PagerTest extends WallpaperTestBase {
         activity.mediaFragment.viewPager2.setCurrentItem(1, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, activity.mediaFragment.mediaList.size());
+    }
+
+    /** A refresh whose request fails leaves the pager empty, so a swipe finds no page left over. */
+    @Test
+    public void aFailedRefreshLeavesNoOldPagesToSwipeTo() {
+        Intent intent = new Intent(app(), MediaDetailsActivity.class).putExtra("type", 1).putExtra("list", catalogue(1))
+                .putExtra("position", 0).putExtra("page", 1).putExtra("categoryId", 0);
+        MediaDetailsActivity activity = Robolectric.buildActivity(MediaDetailsActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String server = System.getProperty("wanneng.server");
+        System.setProperty("wanneng.server", "http://127.0.0.1:1");
+        Net.get().clear();
+        try {
+            activity.mediaFragment.swipeRefreshLayout.setRefreshing(true);
+            new MediaRefreshListener(activity.mediaFragment).onRefresh();
+            idleUntil("the failed refresh", () -> !activity.mediaFragment.swipeRefreshLayout.isRefreshing());
+            activity.mediaFragment.viewPager2.setCurrentItem(1, false);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(0, activity.mediaFragment.pagerAdapter.getItemCount());
+        } finally {
+            System.setProperty("wanneng.server", server);
+            Net.get().clear();
+        }
     }
 }
