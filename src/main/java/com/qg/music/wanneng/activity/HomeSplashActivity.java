@@ -93,6 +93,8 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public Runnable progressTask = new Runnable() {
         @Override
         public void run() {
+            // A splash that is closing (back pressed) stops its loop and opens nothing.
+            if (isFinishing()) return;
             // Reaching 100 without an ad on screen ends the splash. If an ad is showing, its close
             // callback ends it instead.
             if (progressBar.getProgress() == 100) {

@@ -46,6 +46,17 @@ public class SplashScreensTest extends FreshInstallTestBase {
     }
 
     @Test
+    public void backDuringTheHomeSplashBarOpensNothingAfterwards() {
+        agree(true);
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        idleUntil("the bar", () -> splash.progressBar.getProgress() > 0);
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void homeSplashWaitsForTheAgreementAndAReturnWithoutAdsOpensNothing() {
         agree(false);
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
