@@ -46,6 +46,12 @@ public class InputDialog {
         }
         if (!TextUtils.isEmpty(this.initialText)) editText.setText(this.initialText);
         TextView cancelButton = view.findViewById(R.id.cancel_button);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         confirmButton = view.findViewById(R.id.confirm_button);
         confirmButton.setOnClickListener(new InputConfirmClickListener(this));
         dialog.show();

@@ -13,9 +13,15 @@ import app.media.save.DeleteCancelClickListener
 import app.media.save.DeleteConfirmClickListener
 import com.qg.music.wanneng.R
 
-class DeleteRingDialog(
+class DeleteRingDialog() : DialogFragment() {
+
+    // The name goes in the arguments, so a dialog that the system recreates (rotation, restore) keeps it
+    constructor(ringName: String) : this() {
+        arguments = Bundle().apply { putString("ringName", ringName) }
+    }
+
     val ringName: String
-) : DialogFragment() {
+        get() = requireArguments().getString("ringName", "")
 
     @JvmField
     var confirmAction: (() -> Unit)? = null

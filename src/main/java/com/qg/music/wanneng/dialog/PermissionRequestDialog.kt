@@ -15,7 +15,16 @@ import app.media.save.PermissionRequestConfirmListener
  * Shows one explanation row per kind of access named in permissionList; rows with no matching
  * entry stay hidden.
  */
-class PermissionRequestDialog(val permissionList: List<String>) : DialogFragment() {
+class PermissionRequestDialog() : DialogFragment() {
+
+    // The list goes in the arguments, so a dialog that the system recreates (rotation, restore) keeps it
+    constructor(permissionList: List<String>) : this() {
+        arguments = Bundle().apply { putStringArrayList("permissionList", ArrayList(permissionList)) }
+    }
+
+    val permissionList: List<String>
+        get() = requireArguments().getStringArrayList("permissionList").orEmpty()
+
     lateinit var rootView: View
     @JvmField
     var confirmListener: OnConfirmListener? = null

@@ -12,12 +12,14 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
@@ -127,6 +130,17 @@ public class PlayerTest extends LocalTestBase {
         assertEquals("media", ringtone.getAuthority());
         assertEquals(Boolean.TRUE, mediaStore.row(ringtone).getAsBoolean("is_ringtone"));
         assertTrue(new File(app.getExternalFilesDir(null), new File(Uri.parse(queue.get(0).getAudioUrl()).getPath()).getName()).length() > 0);
+    }
+
+    @Test
+    public void thePermissionDialogComesBackWithItsRowsWhenThePlayerIsRestored() {
+        PlayMusicActivity player = playFromRingTab(0);
+        tap(player.findViewById(R.id.btn_permission));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(player, state);
+        PlayMusicActivity restored = Robolectric.buildActivity(PlayMusicActivity.class, player.getIntent()).setup(state).get();
+        DialogFragment request = (DialogFragment) restored.getSupportFragmentManager().findFragmentByTag("PermissionRequestDialog");
+        assertTrue(request.requireView().findViewById(R.id.permission_storage).isShown());
     }
 
     @Test

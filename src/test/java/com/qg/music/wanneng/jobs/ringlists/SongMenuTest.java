@@ -15,9 +15,12 @@ import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.util.AppPrefs;
 
@@ -29,6 +32,7 @@ import com.qg.music.wanneng.activity.RingListDetailsActivity;
 import com.qg.music.wanneng.bean.EB_Download;
 import com.qg.music.wanneng.bean.MusicBean;
 import com.qg.music.wanneng.bean.RingListDetails;
+import com.qg.music.wanneng.dialog.DeleteRingDialog;
 
 import java.io.File;
 import java.util.List;
@@ -184,13 +188,27 @@ public class SongMenuTest extends RingListTestBase {
         assertEquals(1, page.adapter.data.size());
     }
 
+    /** The delete dialog comes back with its song's name when the page is restored. */
+    @Test
+    public void removeSongDialogSurvivesARestore() {
+        openWithSongs();
+        row(page, 0, R.id.img_delete).performClick();
+        idle();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page, state);
+        RingListDetailsActivity restored = Robolectric.buildActivity(RingListDetailsActivity.class, page.getIntent()).setup(state).get();
+        DeleteRingDialog dialog = (DeleteRingDialog) restored.getSupportFragmentManager().findFragmentByTag("DeleteRingDialog");
+        TextView title = dialog.requireView().findViewById(R.id.deleteRingTitleTextView);
+        assertEquals("确定要删除歌曲：" + songs.get(0).getMuTitle(), title.getText().toString());
+    }
+
     static void input(String text) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edit_text)).setText(text);
         dialog.findViewById(R.id.confirm_button).performClick();
     }
 
-    /** More → bulk edit shows the rows' delete buttons; edit → rename, description, cover, save. */
+    /** More → bulk edit shows the rows' delete buttons; edit → rename (cancel, then for real), description, cover, save. */
     @Test
     public void editList() {
         grantStorage();
@@ -204,6 +222,9 @@ public class SongMenuTest extends RingListTestBase {
         Intent edit = shadowOf(page).getNextStartedActivity();
         EditRingListActivity editor = Robolectric.buildActivity(EditRingListActivity.class, edit).setup().get();
         assertEquals("夏天", editor.tv_name.getText().toString());
+        editor.findViewById(R.id.rl_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         editor.findViewById(R.id.rl_title).performClick();
         input("秋天");
         editor.findViewById(R.id.rl_title_desc).performClick();
