@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MediaDetailsActivity;
 import com.qg.music.wanneng.adapter.CategoryChildListAdapter;
@@ -80,6 +81,7 @@ public class CategoryChildFragment extends Fragment {
             public void onRefresh() {
                 adapter.data.clear();
                 adapter.setEnableLoadMore(true);
+                page = 1;
                 loadData();
             }
         });
@@ -130,7 +132,11 @@ public class CategoryChildFragment extends Fragment {
             @Override
             public void onError(String code, String msg, String response) {
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.loadMoreComplete();
+                // The failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -161,7 +167,7 @@ public class CategoryChildFragment extends Fragment {
                     // Every item's like flag is first reset, then set only when its id matches an
                     // item in the stored collection. This cost grows with page size times
                     // collection size.
-                    ArrayList<MediaDetailsInfo> collectionInfos = AppPrefs.getWallpaperCollection(requireContext());
+                    ArrayList<MediaDetailsInfo> collectionInfos = AppPrefs.getWallpaperCollection(MyApplication.getInstance());
                     for (int i = 0; i< infoArrayList.size(); i++) {
                         infoArrayList.get(i).setLike(false);
                         for (int j = 0; j < collectionInfos.size(); j++) {

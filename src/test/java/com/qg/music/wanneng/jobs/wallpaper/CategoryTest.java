@@ -9,17 +9,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qg.music.wanneng.activity.MediaDetailsActivity;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.fragment.CategoryChildFragment;
 import com.qg.music.wanneng.fragment.CategoryFragment;
 import com.qg.music.wanneng.fragment.CategoryMiddleFragment;
+import com.qg.music.wanneng.net.Net;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Categories, hosted by a plain activity (no screen of the app adds CategoryMiddleFragment). */
 public class CategoryTest extends WallpaperTestBase {
@@ -56,6 +59,53 @@ public class CategoryTest extends WallpaperTestBase {
         assertEquals(0, next.getIntExtra("position", -1));
         assertEquals(4, next.getIntExtra("categoryId", 0));
         assertEquals(child.dataList.size(), ((ArrayList<?>) next.getSerializableExtra("list")).size());
+    }
+
+    static CategoryChildFragment firstChild(AppCompatActivity activity) {
+        CategoryFragment category = categories(activity);
+        idleUntil("the first category's videos", () -> category.pagerAdapter.fragments.get(0) != null
+                && ((CategoryChildFragment) category.pagerAdapter.fragments.get(0)).dataList.size() > 0);
+        return (CategoryChildFragment) category.pagerAdapter.fragments.get(0);
+    }
+
+    /** A pull to refresh starts again at page one; a page that fails stays the one to ask for next. */
+    @Test
+    public void refreshStartsAtPageOneAndAFailedPageIsNotSkipped() throws Exception {
+        CategoryChildFragment child = firstChild(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        int size = child.dataList.size();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        // as after a load-more to page 2
+        child.page = 2;
+        child.swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(child.swipeRefreshLayout)).onRefresh();
+        idleUntil("the refresh", () -> !child.swipeRefreshLayout.isRefreshing());
+        assertEquals(size, child.dataList.size());
+
+        String server = System.getProperty("wanneng.server");
+        System.setProperty("wanneng.server", "http://127.0.0.1:1");
+        Net.get().clear();
+        try {
+            child.adapter.setEnableLoadMore(true);
+            child.swipeRefreshLayout.setRefreshing(true);
+            child.adapter.requestLoadMoreListener.onLoadMoreRequested();
+            idleUntil("the failed page", () -> !child.swipeRefreshLayout.isRefreshing());
+            assertEquals(1, child.page);
+        } finally {
+            System.setProperty("wanneng.server", server);
+            Net.get().clear();
+        }
+    }
+
+    /** An answer that arrives after the screen is gone is still taken in. */
+    @Test
+    public void anAnswerAfterTheScreenIsGoneIsTakenIn() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CategoryChildFragment child = firstChild(screen.get());
+        int size = child.dataList.size();
+        child.loadData();
+        screen.pause().stop().destroy();
+        idleUntil("the late answer", () -> child.dataList.size() > size);
     }
 
     @Test
