@@ -16,8 +16,8 @@ import retrofit2.Retrofit;
 public final class ResponseUnwrapFactory extends Converter.Factory {
 
     /**
-     * Parses the body as T instead of ApiResponse<T>, also when wrapped in Response; every other
-     * type goes to the next factory.
+     * Parses an ApiResponse<T> body, also when wrapped in Response, as the whole ApiResponse<T>, so
+     * the caller gets its code, message and data; every other type goes to the next factory.
      */
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(
@@ -40,11 +40,8 @@ public final class ResponseUnwrapFactory extends Converter.Factory {
 
             // 处理 ApiResponse<T> 类型
             if (parameterizedType.getRawType() == com.qg.music.wanneng.net.Response.class) {
-                // 获取 T 的实际类型
-                Type apiDataType = parameterizedType.getActualTypeArguments()[0];
-
-                // 直接使用 T 的转换器
-                return retrofit.nextResponseBodyConverter(this, apiDataType, annotations);
+                // The server sends the wrapper itself, so its converter reads the body
+                return retrofit.nextResponseBodyConverter(this, parameterizedType, annotations);
             }
         }
 

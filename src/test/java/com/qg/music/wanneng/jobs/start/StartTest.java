@@ -15,14 +15,21 @@ import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
 import com.qg.music.wanneng.net.LoginNet;
 import com.qg.music.wanneng.net.Net;
+import com.qg.music.wanneng.net.Response;
 import com.qg.music.wanneng.net.ServerApi;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
+import com.qg.music.wanneng.net.utils.BaseNet;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import app.util.AppPrefs;
 
@@ -90,5 +97,23 @@ public class StartTest extends FreshInstallTestBase {
             LoginNet.get().clear();
             Net.get().clear();
         }
+    }
+
+    interface WrappedApi {
+        @POST("play/getHomeResources")
+        Call<Response<JsonElement>> getResourceList(@Query("resourcesType") int type);
+    }
+
+    /** A call declared with the wrapper type gets the wrapper, read from the body. */
+    @Test
+    public void aCallDeclaredWithTheWrapperGetsTheWrapper() throws Exception {
+        BaseNet<WrappedApi> net = new BaseNet<WrappedApi>() {
+            @Override
+            public String getDefaultBaseUrl() {
+                return Net.get().getDefaultBaseUrl();
+            }
+        };
+        Response<JsonElement> answer = net.getApi().getResourceList(1).execute().body();
+        assertEquals(ServerApi.SUCCESS_CODE, answer.getErrorCode());
     }
 }
