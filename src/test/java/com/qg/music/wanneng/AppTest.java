@@ -3,6 +3,7 @@ package com.qg.music.wanneng;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -10,6 +11,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.qg.music.wanneng.net.LoginNet;
+import com.qg.music.wanneng.net.Net;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -20,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -91,6 +97,29 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs {@code steps} with the clients pointed at a port where no server answers. */
+    public static void withServerDown(Runnable steps) {
+        String server = System.getProperty("wanneng.server");
+        System.setProperty("wanneng.server", "http://127.0.0.1:1");
+        Net.get().clear();
+        LoginNet.get().clear();
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("wanneng.server", server);
+            Net.get().clear();
+            LoginNet.get().clear();
+        }
+    }
+
+    /** The activity as the system brings it back after a restore: a new one given its saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T restored(T activity) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        return (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     /** WeChat's answer as the WeChat app sends it (through its SDK) to the app's {@code wxapi.<entry>}. */

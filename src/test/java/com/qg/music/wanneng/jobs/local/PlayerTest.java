@@ -12,14 +12,12 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.R;
@@ -33,7 +31,6 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
@@ -136,9 +133,7 @@ public class PlayerTest extends LocalTestBase {
     public void thePermissionDialogComesBackWithItsRowsWhenThePlayerIsRestored() {
         PlayMusicActivity player = playFromRingTab(0);
         tap(player.findViewById(R.id.btn_permission));
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(player, state);
-        PlayMusicActivity restored = Robolectric.buildActivity(PlayMusicActivity.class, player.getIntent()).setup(state).get();
+        PlayMusicActivity restored = restored(player);
         DialogFragment request = (DialogFragment) restored.getSupportFragmentManager().findFragmentByTag("PermissionRequestDialog");
         assertTrue(request.requireView().findViewById(R.id.permission_storage).isShown());
     }

@@ -15,12 +15,9 @@ import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.util.AppPrefs;
 
@@ -194,9 +191,7 @@ public class SongMenuTest extends RingListTestBase {
         openWithSongs();
         row(page, 0, R.id.img_delete).performClick();
         idle();
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page, state);
-        RingListDetailsActivity restored = Robolectric.buildActivity(RingListDetailsActivity.class, page.getIntent()).setup(state).get();
+        RingListDetailsActivity restored = restored(page);
         DeleteRingDialog dialog = (DeleteRingDialog) restored.getSupportFragmentManager().findFragmentByTag("DeleteRingDialog");
         TextView title = dialog.requireView().findViewById(R.id.deleteRingTitleTextView);
         assertEquals("确定要删除歌曲：" + songs.get(0).getMuTitle(), title.getText().toString());

@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.qg.music.wanneng.MainActivity;
 import com.qg.music.wanneng.MyApplication;
 import com.qg.music.wanneng.activity.HomeSplashCustomActivity;
-import com.qg.music.wanneng.net.LoginNet;
 import com.qg.music.wanneng.net.Net;
 import com.qg.music.wanneng.net.Response;
 import com.qg.music.wanneng.net.ServerApi;
@@ -83,20 +82,13 @@ public class StartTest extends FreshInstallTestBase {
 
     @Test
     public void loginErrorStaysOnTheSplashWithAToast() {
-        String server = System.getProperty("wanneng.server");
-        System.setProperty("wanneng.server", "http://127.0.0.1:1");
-        LoginNet.get().clear();
-        try {
+        withServerDown(() -> {
             HomeSplashCustomActivity splash = Robolectric.buildActivity(HomeSplashCustomActivity.class).setup().get();
             idleUntil("error toast", () -> "请先检查网络".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(splash.isFinishing());
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(AppPrefs.getToken(splash).isEmpty());
-        } finally {
-            System.setProperty("wanneng.server", server);
-            LoginNet.get().clear();
-            Net.get().clear();
-        }
+        });
     }
 
     interface WrappedApi {

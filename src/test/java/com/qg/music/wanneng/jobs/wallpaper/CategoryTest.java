@@ -16,7 +16,6 @@ import com.qg.music.wanneng.bean.MediaDetailsInfo;
 import com.qg.music.wanneng.fragment.CategoryChildFragment;
 import com.qg.music.wanneng.fragment.CategoryFragment;
 import com.qg.music.wanneng.fragment.CategoryMiddleFragment;
-import com.qg.music.wanneng.net.Net;
 
 import java.util.ArrayList;
 
@@ -82,19 +81,13 @@ public class CategoryTest extends WallpaperTestBase {
         idleUntil("the refresh", () -> !child.swipeRefreshLayout.isRefreshing());
         assertEquals(size, child.dataList.size());
 
-        String server = System.getProperty("wanneng.server");
-        System.setProperty("wanneng.server", "http://127.0.0.1:1");
-        Net.get().clear();
-        try {
+        withServerDown(() -> {
             child.adapter.setEnableLoadMore(true);
             child.swipeRefreshLayout.setRefreshing(true);
             child.adapter.requestLoadMoreListener.onLoadMoreRequested();
             idleUntil("the failed page", () -> !child.swipeRefreshLayout.isRefreshing());
             assertEquals(1, child.page);
-        } finally {
-            System.setProperty("wanneng.server", server);
-            Net.get().clear();
-        }
+        });
     }
 
     /** An answer that arrives after the screen is gone is still taken in. */

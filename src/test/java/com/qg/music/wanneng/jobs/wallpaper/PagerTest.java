@@ -17,7 +17,6 @@ import com.qg.music.wanneng.R;
 import com.qg.music.wanneng.activity.MediaDetailsActivity;
 import com.qg.music.wanneng.activity.WallpaperDetailsActivity;
 import com.qg.music.wanneng.bean.MediaDetailsInfo;
-import com.qg.music.wanneng.net.Net;
 import com.qg.music.wanneng.net.ServerApi;
 import com.qg.music.wanneng.net.interceptors.OnResponseListener;
 import com.qg.music.wanneng.fragment.MediaChildAdFragment;
@@ -145,19 +144,13 @@ public class PagerTest extends WallpaperTestBase {
                 .putExtra("position", 0).putExtra("page", 1).putExtra("categoryId", 0);
         MediaDetailsActivity activity = Robolectric.buildActivity(MediaDetailsActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        String server = System.getProperty("wanneng.server");
-        System.setProperty("wanneng.server", "http://127.0.0.1:1");
-        Net.get().clear();
-        try {
+        withServerDown(() -> {
             activity.mediaFragment.swipeRefreshLayout.setRefreshing(true);
             new MediaRefreshListener(activity.mediaFragment).onRefresh();
             idleUntil("the failed refresh", () -> !activity.mediaFragment.swipeRefreshLayout.isRefreshing());
             activity.mediaFragment.viewPager2.setCurrentItem(1, false);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals(0, activity.mediaFragment.pagerAdapter.getItemCount());
-        } finally {
-            System.setProperty("wanneng.server", server);
-            Net.get().clear();
-        }
+        });
     }
 }
