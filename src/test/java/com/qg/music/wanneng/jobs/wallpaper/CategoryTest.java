@@ -82,9 +82,10 @@ public class CategoryTest extends WallpaperTestBase {
         assertEquals(size, child.dataList.size());
 
         withServerDown(() -> {
-            child.adapter.setEnableLoadMore(true);
             child.swipeRefreshLayout.setRefreshing(true);
-            child.adapter.requestLoadMoreListener.onLoadMoreRequested();
+            child.adapter.setEnableLoadMore(true);
+            // as the footer asks when it is bound; a later binding asks no second time meanwhile
+            child.adapter.autoLoadMore();
             idleUntil("the failed page", () -> !child.swipeRefreshLayout.isRefreshing());
             assertEquals(1, child.page);
         });
