@@ -34,14 +34,18 @@ public class CategoryTest extends WallpaperTestBase {
         return (CategoryFragment) middle.pagerAdapter.fragmentCache.get(0);
     }
 
+    static CategoryChildFragment firstChild(CategoryFragment category) {
+        idleUntil("the first category's videos", () -> category.pagerAdapter.fragments.get(0) != null
+                && ((CategoryChildFragment) category.pagerAdapter.fragments.get(0)).dataList.size() > 0);
+        return (CategoryChildFragment) category.pagerAdapter.fragments.get(0);
+    }
+
     @Test
     public void firstCategoryLoadsItsVideosAndAnItemOpensThePager() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CategoryFragment category = categories(activity);
         assertEquals("美女", category.pagerAdapter.getPageTitle(0));
-        idleUntil("the first category's videos", () -> category.pagerAdapter.fragments.get(0) != null
-                && ((CategoryChildFragment) category.pagerAdapter.fragments.get(0)).dataList.size() > 0);
-        CategoryChildFragment child = (CategoryChildFragment) category.pagerAdapter.fragments.get(0);
+        CategoryChildFragment child = firstChild(category);
         assertEquals(4, child.categoryId);
         // one page holds the whole category, so no next page is asked for
         assertTrue(child.lastPage);
@@ -60,17 +64,10 @@ public class CategoryTest extends WallpaperTestBase {
         assertEquals(child.dataList.size(), ((ArrayList<?>) next.getSerializableExtra("list")).size());
     }
 
-    static CategoryChildFragment firstChild(AppCompatActivity activity) {
-        CategoryFragment category = categories(activity);
-        idleUntil("the first category's videos", () -> category.pagerAdapter.fragments.get(0) != null
-                && ((CategoryChildFragment) category.pagerAdapter.fragments.get(0)).dataList.size() > 0);
-        return (CategoryChildFragment) category.pagerAdapter.fragments.get(0);
-    }
-
     /** A pull to refresh starts again at page one; a page that fails stays the one to ask for next. */
     @Test
     public void refreshStartsAtPageOneAndAFailedPageIsNotSkipped() throws Exception {
-        CategoryChildFragment child = firstChild(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        CategoryChildFragment child = firstChild(categories(Robolectric.buildActivity(AppCompatActivity.class).setup().get()));
         int size = child.dataList.size();
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -95,7 +92,7 @@ public class CategoryTest extends WallpaperTestBase {
     @Test
     public void anAnswerAfterTheScreenIsGoneIsTakenIn() {
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        CategoryChildFragment child = firstChild(screen.get());
+        CategoryChildFragment child = firstChild(categories(screen.get()));
         int size = child.dataList.size();
         child.loadData();
         screen.pause().stop().destroy();
